@@ -1,0 +1,91 @@
+package app.calendar;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Custom adapter that binds calendar days to their item views
+ */
+public class CalendarAdapter extends RecyclerView.Adapter {
+
+	/**
+	 * Backs getItemCount(), so it must be set before the adapter is attached. One item is shown
+	 * per entry.
+	 */
+	public ArrayList<Date> dates;
+	/**
+	 * Applied as each cell's minimum width, so short content still fills its slot along the scroll
+	 * axis.
+	 */
+	public int itemWidth;
+	/**
+	 * Used to inflate every cell and must be non-null by the first onCreateViewHolder.
+	 */
+	public Context context;
+
+	public static class CalendarViewHolder extends RecyclerView.ViewHolder {
+		public TextView dayNumberView;
+		public TextView dayNameView;
+		public TextView monthNameView;
+		public View backgroundView;
+		public View selectionView;
+		public View itemView;
+
+
+		/**
+		 * findViewById returns null for any id missing from the inflated cell, so each of these
+		 * fields can be null.
+		 */
+		public CalendarViewHolder(View itemView) {
+			super(itemView);
+			this.itemView = itemView;
+
+			//set up views
+			dayNumberView = (TextView) itemView.findViewById(ResourceIds.dayNumber);
+			dayNameView = (TextView) itemView.findViewById(ResourceIds.dayName);
+			monthNameView = (TextView) itemView.findViewById(ResourceIds.monthName);
+			backgroundView = itemView.findViewById(ResourceIds.layoutBackground);
+			selectionView = itemView.findViewById(ResourceIds.selection_view);
+		}
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		// Passing the parent with attach=false gives the cell the parent's layout params.
+		// RecyclerView adds the view itself.
+		View cell = LayoutInflater.from(context).inflate(LayoutIds.item_calendar, parent, false);
+
+		//setting minimum width to fill the default calendar axis.
+		cell.setMinimumWidth(itemWidth);
+
+		View selectionView = new CalendarViewHolder(cell).selectionView;
+		// always fails with a NullPointerException
+		throw null;
+	}
+
+	//UI set up
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder vHolder, int position) {
+		CalendarViewHolder holder = (CalendarViewHolder) vHolder;
+
+		Date date = dates.get(position);
+		// always fails with a NullPointerException
+		throw null;
+	}
+
+	@Override
+	public int getItemCount() {
+		return dates.size();
+	}
+
+
+
+}

@@ -1,0 +1,81 @@
+package app.school;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.alberex.ncs.AttendanceActivity;
+import com.alberex.ncs.AttendenceCheckActivity;
+
+import java.util.List;
+
+import app.util.TextUtil;
+
+/**
+ * Handles the attendance reply for one month and year. It refills the shared monthly list, then
+ * opens the check screen with that month and year.
+ */
+public class AttendanceCallback2 implements h.d_2<List<AttendanceRecord>> {
+
+    public final AttendanceActivity activity;
+    public final String month;
+    public final String year;
+
+    public AttendanceCallback2(AttendanceActivity activity, String month, String year) {
+        this.activity = activity;
+        this.month = month;
+        this.year = year;
+    }
+
+    @Override
+    public void a(h.b_2<List<AttendanceRecord>> call, h.n<List<AttendanceRecord>> response) {
+        Log.e("Response Attendance: ", TextUtil.builder("Responce.Body.Attendance: ").append(response.b.size()).toString());
+
+        // The shared list is cleared first so entries from a previously loaded month are not kept.
+        if (AppConstants.monthlyAttendenceData != null)
+            AppConstants.monthlyAttendenceData.clear();
+
+        final List<AttendanceRecord> attendances = response.b;
+        for (int i = 0; i < attendances.size(); i++) {
+            // The activity fields are overwritten on every pass, so after the loop they hold the
+            // last record's values.
+            activity.sNo = attendances.get(i).sNo;
+            activity.date = attendances.get(i).date;
+            activity.day = attendances.get(i).day;
+            activity.status = attendances.get(i).status;
+            activity.checkIn = (String) attendances.get(i).checkIn;
+            activity.checkOut = (String) attendances.get(i).checkOut;
+            activity.duration = (String) attendances.get(i).duration;
+
+            Log.e("Response Attendance: ", TextUtil.builder("SNo: ").append(activity.sNo).toString());
+            // logs each value under its label, one line per field
+            TextUtil.appendAndLog(TextUtil.appendLogAndStart(TextUtil.appendLogAndStart(TextUtil.appendLogAndStart(TextUtil.appendLogAndStart(TextUtil.appendLogAndStart(new StringBuilder()
+                    .append("Date: "), activity.date, "Response Attendance: ", "Day: "), activity.day,
+                    "Response Attendance: ", "Status: "), activity.status, "Response Attendance: ", "CheckIn: "), activity.checkIn,
+                    "Response Attendance: ", "CheckOut: "), activity.checkOut, "Response Attendance: ", "Duration: "),
+                    activity.duration, "Response Attendance: ");
+
+            // The stored record keeps five values. sNo and duration are logged but not stored.
+            AppConstants.monthlyAttendenceData.add(new AttendanceRecord(activity.date, activity.day, activity.status, activity.checkIn, activity.checkOut));
+
+            Log.e("StaticVariables.monthlyAttendenceData", "StaticVariables.monthlyAttendenceData: " + AppConstants.monthlyAttendenceData.size());
+
+            // Characters 8 and 9, so a date shaped yyyy-MM-dd gives dd. A date shorter than 10
+            // characters throws StringIndexOutOfBoundsException.
+            activity.dayOfMonth = activity.date.substring(8, 10);
+            Log.e("Date SubString", TextUtil.builder("SubString DATE: ").append(activity.dayOfMonth).toString());
+        }
+
+        // Hides the dialog shown by the row click before leaving. The records reach the next
+        // screen through AppConstants, not through the intent.
+        activity.progressDialog.hideProgress();
+        Intent intent = new Intent(activity, AttendenceCheckActivity.class);
+        intent.putExtra("month", month);
+        intent.putExtra("year", year);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void a(h.b_2<List<AttendanceRecord>> call, Throwable t) {
+        Log.e("Response Attendence: Error ", TextUtil.builder("Responce.Body.Attaindance: ").append(t.getMessage()).toString());
+    }
+}

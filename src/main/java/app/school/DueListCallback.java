@@ -1,0 +1,79 @@
+package app.school;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alberex.ncs.FeesDueDetailsActivity;
+
+import java.util.List;
+
+/**
+ * Fills the activity's due list and total from a fetched list. The failure callback leaves the
+ * screen unchanged.
+ */
+public class DueListCallback implements h.d_2<List<DueItem>> {
+    public final FeesDueDetailsActivity activity;
+
+    public DueListCallback(FeesDueDetailsActivity feesDueDetailsActivity) {
+        this.activity = feesDueDetailsActivity;
+    }
+
+    @Override
+    public void a(h.b_2<List<DueItem>> call, Throwable throwable) {
+    }
+
+    @Override
+    public void a(h.b_2<List<DueItem>> call, h.n<List<DueItem>> response) {
+        // Clearing first keeps a repeated response from adding rows twice. dueAmount is only added
+        // to in this callback, never reset.
+        this.activity.dueFees.clear();
+        List<DueItem> list = response.b;
+        if (list.size() != 0) {
+            for (int i = 0; i < list.size(); i++) {
+                String sNo = list.get(i).sNo;
+                String feeName = list.get(i).feeName;
+                String total = "" + list.get(i).total;
+                String paid = "" + list.get(i).paid;
+                String discount = "" + list.get(i).discount;
+                // String concatenation turns a null due into "null", which parseDouble rejects
+                // with NumberFormatException.
+                String due = "" + list.get(i).due;
+                Double dueValue = Double.valueOf(Double.parseDouble(due));
+                FeesDueDetailsActivity feesDueDetailsActivity = this.activity;
+                // Every row counts toward the total, including zero-due rows that are not listed.
+                feesDueDetailsActivity.dueAmount += dueValue.doubleValue();
+                // Only fees with an outstanding amount are listed.
+                if (dueValue.doubleValue() != 0.0d) {
+                    this.activity.dueFees.add(new DueItem(sNo, feeName, dueValue));
+                }
+                Log.e("FeesDueDetailsActivity", "SNo: " + sNo + "FeesDueDetailsActivity" + ("FeeName: " + feeName) + "FeesDueDetailsActivity" + (("Total: " + total) + "FeesDueDetailsActivity" + ("Paid: " + paid) + "FeesDueDetailsActivity" + ("Dis: " + discount)));
+                StringBuilder sb = new StringBuilder();
+                sb.append("Due: ");
+                sb.append(due);
+                Log.e("FeesDueDetailsActivity", sb.toString());
+            }
+            Log.e("FeesDueDetailsActivity", "dueListWithout0.size(): " + this.activity.dueFees.size());
+            this.activity.totalDueText.setText("Total Due : " + this.activity.dueAmount);
+            Log.e("totalDue : totalDue", "totalDue : " + this.activity.dueAmount);
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            this.activity.dueDetailsList.setVisibility(0);
+            this.activity.dueDetailsList.setHasFixedSize(true);
+            FeesDueDetailsActivity feesDueDetailsActivity2 = this.activity;
+            feesDueDetailsActivity2.dueDetailsList.setLayoutManager(new LinearLayoutManager(feesDueDetailsActivity2.getApplicationContext()));
+            // The adapter holds the activity's dueFees list itself, not a copy.
+            DueDetailsAdapter dueDetailsAdapter = new DueDetailsAdapter(this.activity.getApplicationContext(), this.activity.dueFees);
+            this.activity.dueDetailsList.setAdapter(dueDetailsAdapter);
+            this.activity.loader.dismiss();
+            this.activity.feeInfoText.setVisibility(8);
+            this.activity.totalDueText.setVisibility(0);
+            return;
+        }
+        // For an empty list, the info text replaces the total and the list.
+        this.activity.feeInfoText.setVisibility(0);
+        this.activity.totalDueText.setVisibility(8);
+        this.activity.dueDetailsList.setVisibility(8);
+        this.activity.loader.dismiss();
+        Log.e("FeesDueDetailsActivity", "dueList.size(): 0" + list.size());
+    }
+}

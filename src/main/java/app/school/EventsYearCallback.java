@@ -1,0 +1,34 @@
+package app.school;
+
+import com.alberex.ncs.EventsActivity;
+
+import java.util.List;
+
+import app.util.TextUtil;
+
+public class EventsYearCallback implements h.d_2<List<DateRange>> {
+
+    public final EventsActivity activity;
+
+    public EventsYearCallback(EventsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(h.b_2<List<DateRange>> call, h.n<List<DateRange>> response) {
+        // Only the first range is used. An empty list throws IndexOutOfBoundsException.
+        final DateRange dateRange = response.b.get(0);
+        // Parses the first four characters as the year. A date shaped yyyy-MM-dd gives yyyy, and a
+        // non-digit start throws NumberFormatException.
+        final int start = Integer.parseInt(dateRange.startingDate.substring(0, 4));
+        final int end = Integer.parseInt(dateRange.endingDate.substring(0, 4));
+        // Only the start and end years are offered, with none between. A range within one year
+        // lists that year twice.
+        final String[] years = {TextUtil.concatInt("", start), TextUtil.concatInt("", end)};
+        activity.setupSpinners(activity.monthNames, years);
+    }
+
+    @Override
+    public void a(h.b_2<List<DateRange>> call, Throwable t) {
+    }
+}

@@ -1,0 +1,62 @@
+package app.school;
+
+import android.util.Log;
+
+import com.alberex.ncs.ExaminationActivity;
+
+import java.util.List;
+
+/**
+ * Fills the academic-year list and spinner. The entry flagged as default also sets the label and
+ * loads its exams.
+ */
+public class ExamCallback implements h.d_2<List<AcademicYear>> {
+    public final ExaminationActivity activity;
+
+    public ExamCallback(ExaminationActivity examinationActivity) {
+        this.activity = examinationActivity;
+    }
+
+    @Override
+    public void a(h.b_2<List<AcademicYear>> call, h.n<List<AcademicYear>> yearResponse) {
+        List<AcademicYear> yearList = yearResponse.b;
+
+        for (int i = 0; i < yearList.size(); i++) {
+            // These activity fields are overwritten for each entry, so after the loop they hold
+            // the last entry's values.
+            this.activity.yearId = yearList.get(i).academicYear;
+            this.activity.selectedYear = "" + yearList.get(i).academicYearId;
+            // The flag is compared as text, so only a true value matches; null becomes "null" and
+            // is not default.
+            this.activity.selectedExam = "" + yearList.get(i).defaultYear;
+
+            // The default academic year is shown and its exams are loaded
+            if (this.activity.selectedExam.equalsIgnoreCase("true")) {
+                this.activity.yearId = yearList.get(i).academicYear;
+                this.activity.selectedYear = "" + yearList.get(i).academicYearId;
+                this.activity.currentYearText.setText(this.activity.yearId);
+                // Each entry flagged default triggers its own exam load.
+                this.activity.loadExamsByYear(this.activity.selectedYear);
+            }
+            Log.e("ExamDetailsActivity", "Academicyear: " + this.activity.yearId);
+            Log.e("ExamDetailsActivity", "AcademicYearID: " + this.activity.selectedYear);
+            Log.e("ExamDetailsActivity", "Default: " + this.activity.selectedExam);
+            Log.e("ExamDetailsActivity", "--------End---------");
+            // A null academicYearId becomes "null" and makes parseInt throw NumberFormatException.
+            this.activity.academicYearList.add(new AcademicYear(this.activity.yearId, Integer.valueOf(Integer.parseInt(this.activity.selectedYear))));
+        }
+
+        // The names are built in the same order as academicYearList, so a spinner index maps to
+        // the matching entry.
+        this.activity.academicYears = new String[yearList.size()];
+        for (int j = 0; j < yearList.size(); j++) {
+            this.activity.academicYears[j] = "" + yearList.get(j).academicYear;
+        }
+        this.activity.setupAcademicYearSpinner(this.activity.academicYears, this.activity.academicYearList);
+    }
+
+    @Override
+    public void a(h.b_2<List<AcademicYear>> call, Throwable t) {
+    }
+
+}

@@ -1,0 +1,269 @@
+package app.school;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.alberex.ncs.FeesDetailActivity;
+
+import java.util.List;
+
+import app.util.TextUtil;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the per-year fee summary list: it fills the activity's totals, builds the academic-year
+ * spinner, and updates the fee views when a year is picked.
+ */
+public class FeesLoadCallback implements Callback<List<FeeSummary>> {
+    public final FeesDetailActivity activity;
+
+    public FeesLoadCallback(FeesDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<List<FeeSummary>> call, Throwable t) {
+        // Failures are only logged; no view is changed here.
+        Log.e("Response Fees Error",  TextUtil.append("Error: ").append(t.getMessage()).toString());
+    }
+
+    @Override
+    public void onResponse(Call<List<FeeSummary>> call, Response<List<FeeSummary>> response) {
+        final List<FeeSummary> academicYearFeesData = response.body();
+        Log.e("Response fees:",  TextUtil.append("response.body(): ").append(response.body().size()).toString());
+        if (academicYearFeesData.size() != 0) {
+            // Each entry overwrites the same activity fields, so after the loop they hold the last
+            // entry's values.
+            for (int i = 0; i < academicYearFeesData.size(); i++) {
+                // The mapping is: selectedIndex takes enrollId, activity.enrollId takes
+                // academicYear, totalDue takes paid, totalPaid takes discount, totalDiscount takes
+                // due, and hasDues takes defaultYear.
+                FeesDetailActivity.selectedIndex = academicYearFeesData.get(i).enrollId;
+                this.activity.enrollId = academicYearFeesData.get(i).academicYear;
+
+                // When a value is null, the field keeps the previous entry's value, or its initial
+                // value for the first entry, and that stale value goes into paymentList and the
+                // due sums.
+                if (academicYearFeesData.get(i).totalFee != null) {
+                   this.activity.totalFees = academicYearFeesData.get(i).totalFee;
+                } else
+                    Log.e("Total fees value", TextUtil.append("Total Fees Value is null: ").append(this.activity.totalFees).toString());
+                if (academicYearFeesData.get(i).paid != null) {
+                   this.activity.totalDue = academicYearFeesData.get(i).paid;
+                } else
+                    Log.e("Total fees value", TextUtil.append("Paid Value is null: ").append(this.activity.totalDue).toString());
+                if (academicYearFeesData.get(i).discount != null) {
+                   this.activity.totalPaid = academicYearFeesData.get(i).discount;
+                } else
+                    Log.e("Total fees value", TextUtil.append("Paid Value is null: ").append(this.activity.totalPaid).toString());
+                if (academicYearFeesData.get(i).due != null) {
+                    this.activity.totalDiscount = academicYearFeesData.get(i).due;
+                } else
+                    Log.e("Total fees value", TextUtil.append("DUE Value is null: ").append(this.activity.totalDiscount).toString());
+
+                this.activity.hasDues = academicYearFeesData.get(i).defaultYear; //Default Year
+
+                Log.e("Response fees:",  TextUtil.append("EnrollId: ").append(FeesDetailActivity.selectedIndex).toString());
+                Log.e("Response fees:",  TextUtil.append(new StringBuilder().append("AcademicYear: "), this.activity.enrollId, "Response fees:", "TotalFee: ")
+                        .append(this.activity.totalFees).toString());
+                Log.e("Response fees:",  "Paid: "+this.activity.totalDue);
+                Log.e("Response fees:",  "Discount: "+this.activity.totalPaid);
+                Log.e("Response fees:",  "Due: "+this.activity.totalDiscount);
+                Log.e("Response fees:",  "DefaultYear: "+this.activity.hasDues);
+                Log.e("Response fees:",  "-----------------END---------------------");
+
+                // paymentList and academicYears are never cleared here, so each response appends
+                // to what is already there.
+                this.activity.paymentList.add(new FeeSummary(
+                        FeesDetailActivity.selectedIndex,
+                        this.activity.enrollId,
+                        this.activity.totalFees,
+                        this.activity.totalDue,
+                        this.activity.totalPaid,
+                        this.activity.totalDiscount,
+                        this.activity.hasDues));
+
+                // Dues of years other than the default year count as previous dues
+                if (!this.activity.hasDues) {
+                    this.activity.previousDue+=this.activity.totalDiscount;
+                    Log.e("previousYearDues:",  TextUtil.append("previousYearDue(i) false(i): ").append(this.activity.previousDue).toString());
+                }
+
+                this.activity.overallDue+=this.activity.totalDiscount;
+
+                Log.e("previousYearDues:",  TextUtil.append("overAllDue(i) : ").append(this.activity.overallDue).toString());
+
+                // Only a default-year entry writes the summary texts; if several entries are
+                // default, the last one wins. totalDueText gets the due value and
+                // totalDiscountText gets the discount.
+                if (this.activity.hasDues){
+                    this.activity.totalFeesText.setText(TextUtil.append("").append(this.activity.totalFees).toString());
+                    this.activity.totalPaidText.setText(TextUtil.append("").append(this.activity.totalDue).toString());
+                    this.activity.totalDueText.setText(TextUtil.append("").append(this.activity.totalDiscount).toString());
+                    this.activity.totalDiscountText.setText(TextUtil.append("").append(this.activity.totalPaid).toString());
+                }
+
+                // Years are appended in response order, so spinner position i matches response
+                // entry i only when academicYears was empty beforehand.
+                this.activity.academicYears.add(new FeeSummary(this.activity.enrollId));
+            }
+
+            this.activity.previousDueText.setText(TextUtil.append("").append(this.activity.previousDue).toString());
+            this.activity.overallDueText.setText(TextUtil.append("").append(this.activity.overallDue).toString());
+
+            Log.e("previousYearDues:",  "previousYearDue false: "+this.activity.previousDue);
+            Log.e("previousYearDues:",  "overAllDue : "+this.activity.overallDue);
+
+
+
+          // code holds the spinner labels. The listener below finds the chosen year through
+          // code[position], so code and the spinner contents must stay the same length and order.
+          final String[] code = new String[this.activity.academicYears.size()];
+            for (int i = 0; i < this.activity.academicYears.size(); i++) {
+                code[i] = this.activity.academicYears.get(i).academicYear;
+                Log.e("Response Spinner Academic List",  TextUtil.append("code[i]: ").append(code[i]).toString());
+            }
+
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this.activity,
+                    android.R.layout.simple_spinner_item, code);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            this.activity.academicYearSpinner.setAdapter(adapter);
+
+            // hasDues and enrollId now belong to the last entry, so the last year is preselected
+            // only when it is the default year; otherwise the spinner keeps its first item.
+            if (this.activity.hasDues) {
+                Log.e("Selection Spinner Position",  TextUtil.append("AcademicYear setSelection Default true: ").append(this.activity.hasDues).toString());
+
+                for (int i=0; i< this.activity.academicYearSpinner.getCount(); i++){
+                    if (activity.academicYearSpinner.getItemAtPosition(i).toString().equals(this.activity.enrollId)){
+                        this.activity.academicYearSpinner.setSelection(i);
+                        TextUtil.append(new StringBuilder().append("AcademicYear setSelection Default true: "), this.activity.enrollId,
+                                "Selection Spinner Position");
+                        break;
+                    }
+                }
+            }
+
+            // The listener is set after setSelection, but Spinner still reports the current
+            // selection to it once laid out, so the chosen year's figures get filled in.
+            this.activity.academicYearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> arg0, View arg1, final int position, long id) {
+
+                    Log.e("spinner_AcademicYear",  TextUtil.append("academicYearFeesData.size(): ").append(academicYearFeesData.size()).toString());
+                    // Boxed Doubles allow the null test below. A value that is null for one entry
+                    // carries over from the previous entry in this loop.
+                    Double totalFee = 0.0, paid = 0.0, discount = 0.0, due = 0.0;
+                    for (int i = 0; i < academicYearFeesData.size(); i++) {
+                        int enrollId = academicYearFeesData.get(i).enrollId;
+                        String academicYear = academicYearFeesData.get(i).academicYear;
+
+                        // This checks the entry, not the field, so a null totalFee or paid is
+                        // copied as null. That is what lets the branch below tell a missing total
+                        // apart.
+                        if (academicYearFeesData.get(i) != null) {
+                            totalFee = academicYearFeesData.get(i).totalFee;
+                        } else
+                            Log.e("Total Fees1", "TotalFees1 null: " + totalFee);
+                        if (academicYearFeesData.get(i) != null) {
+                            paid = academicYearFeesData.get(i).paid;
+                        } else
+                            Log.e("Paid1", "Paid1 null: " + paid);
+                        if (academicYearFeesData.get(i).discount != null) {
+                            discount = academicYearFeesData.get(i).discount;
+                        } else
+                            Log.e("Discount1", "Discount1 null: " + discount);
+                        if (academicYearFeesData.get(i).due != null) {
+                            due = academicYearFeesData.get(i).due;
+                        } else
+                            Log.e("Due1", "Due1 null: " + due);
+                        boolean defaultYear = academicYearFeesData.get(i).defaultYear; //Default Year
+
+
+
+                        Log.e("EnrollId1", "EnrollId1 : " + enrollId);
+                        Log.e("AcademicYear1", "AcademicYear1: " + academicYear);
+                        Log.e("TotalFee1", "TotalFee1: " + totalFee);
+                        Log.e("Paid1", "Paid1: " + paid);
+                        Log.e("Discount1", "Discount1: " + discount);
+                        Log.e("Due1", "Due1: " + due);
+                        Log.e("DefaultYear1", "DefaultYear1: " + defaultYear);
+                        Log.e("", "---------------END Spinner Click-----------");
+
+
+                        // Years are matched by exact string. If a year appears twice, each match
+                        // updates the views in turn and the last one stays.
+                        if (code[position].equals(academicYear)) {
+
+                            Log.e("CODE ACADEMIC YEAR",  TextUtil.append("code[position]: ").append(code[position]).toString());
+
+                            Log.e("CODE ACADEMIC YEAR",  "AcademicYear1 : "+academicYear);
+                            // With a total, the pie chart is shown and the fee-wise dues for this
+                            // enrollment are loaded. Without one, totals show "0.0", the
+                            // not-available texts appear, and the loader is hidden here.
+                            if (totalFee != null) {
+
+                                activity.pieChart.setVisibility(View.VISIBLE);
+                                activity.totalFeesText.setText("" + totalFee);
+                                activity.totalPaidText.setText("" + paid);
+                                activity.totalDueText.setText("" + due);
+                                activity.totalDiscountText.setText("" + discount);
+                                // The int enrollId becomes text because both detail listeners pass
+                                // it on as a string extra.
+                                String enrollIdText = TextUtil.append("", enrollId);
+                                activity.paymentDetailsText.setOnClickListener(new FeesPaymentClickListener(activity, enrollIdText));
+                                activity.dueDetailsText.setOnClickListener(new FeesDueClickListener(activity, enrollIdText));
+                                activity.feesInfoLabel.setText("Complete Fees Information ( " + academicYear + " )");
+                                activity.feesInfoText.setVisibility(View.GONE);
+                                String enrollmentId = "" + enrollId;
+                                Log.e("Spinner enrollId",  "enrollId: "+enrollmentId);
+                                activity.loadFeeWiseDues(enrollmentId);
+                                activity.feesInfoNotAvailableText.setVisibility(View.GONE);
+                                Log.e("CODE ACADEMIC YEAR TotalFee1 != null",  "TotalFee1: "+totalFee);
+                                Log.e("CODE ACADEMIC YEAR TotalFee1 != null",  "Paid1: "+paid);
+                                Log.e("CODE ACADEMIC YEAR TotalFee1 != null",  "Due1: "+due);
+                                Log.e("CODE ACADEMIC YEAR TotalFee1 != null",  "Discount1: "+discount);
+
+                                activity.updatePieChart(paid, due, discount);
+
+                            } else {
+                                activity.pieChart.setVisibility(View.GONE);
+                                activity.totalFeesText.setText("0.0");
+                                activity.totalPaidText.setText("" + paid);
+                                activity.totalDueText.setText("" + due);
+                                activity.totalDiscountText.setText("" + discount);
+                                String enrollIdText = TextUtil.append("", enrollId);
+                                activity.paymentDetailsText.setOnClickListener(new FeesPaymentClickListener(activity, enrollIdText));
+                                activity.dueDetailsText.setOnClickListener(new FeesDueClickListener(activity, enrollIdText));
+                                activity.updatePieChart(paid, due, discount);
+                                activity.feeWiseDuesList.setVisibility(View.GONE);
+                                activity.feesInfoLabel.setText("Complete Fees Information ( " + academicYear + " )");
+                                activity.feesInfoText.setVisibility(View.VISIBLE);
+                                activity.feesInfoNotAvailableText.setVisibility(View.VISIBLE);
+                                activity.loader.hide();
+                            }
+                        }
+                    }
+                    // Shows the selected year label on every selection, including the first one
+                    // reported when the spinner is laid out.
+                    Toast.makeText(activity.getApplicationContext(), code[position], Toast.LENGTH_LONG).show();
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> arg0) {
+
+                }
+            });
+            this.activity.feesInfoNotAvailableText.setVisibility(View.GONE);
+        } else {
+            this.activity.feesInfoNotAvailableText.setVisibility(View.VISIBLE);
+            this.activity.loader.hide();
+        }
+    }
+}

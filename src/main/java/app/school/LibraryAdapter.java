@@ -1,0 +1,156 @@
+package app.school;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alberex.ncs.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Binds one library loan per row. Before the due date it shows remaining days on
+ * round_button_fees_paid; after it, overdue days on round_button_red_absent.
+ */
+public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookViewHolder> {
+
+    public List<LibraryBook> books;
+
+    public LibraryAdapter(Context libraryActivity, List<LibraryBook> bookList) {
+        this.books = bookList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.books.size();
+    }
+
+    @Override
+    public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BookViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_library, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(BookViewHolder holder, int position) {
+        BookViewHolder viewHolder = holder;
+        LibraryBook currentBook = this.books.get(position);
+
+        String bookNo = currentBook.getBookNo();
+        String title = currentBook.getTitle();
+        String subject = currentBook.getSubject();
+        String issueDate = currentBook.issueDate;
+        String dueDate = currentBook.dueDate;
+
+        try {
+            // Formatting today and parsing it back drops the time of day, so every date compared
+            // is a local midnight.
+            String dateCurrent = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+
+            // Issue and due dates must be yyyy-MM-dd. Null or other formats throw, the catch logs
+            // it, and the day views keep what a recycled holder showed.
+            SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd");
+
+            Date date1 = dates.parse(issueDate);
+            Date date2 = dates.parse(dueDate);
+            Date dateCurrent1 = dates.parse(dateCurrent);
+            long difference = Math.abs(dateCurrent1.getTime() - date2.getTime());
+            // There are 86,400,000 ms per day, so a 3-day gap of 259,200,000 ms gives 3. Across a
+            // daylight-saving change the gap is an hour off, and the division truncates.
+            long differenceDates = difference / (24 * 60 * 60 * 1000);
+
+            // Both differences are absolute, so this equals differenceDates.
+            long difference2 = Math.abs(date2.getTime() - dateCurrent1.getTime());
+            long differenceExtraDates2 = difference2 / (24 * 60 * 60 * 1000);
+            String dayDifference = Long.toString(difference);
+
+            Log.e("differenceDates", "differenceDates: " + differenceDates);
+
+            Log.e("differenceExtraDates2", "Extra Days: " + differenceExtraDates2);
+            Log.e("differenceExtraDates2", "------------------end-------------------");
+
+            // Due date not reached yet: show remaining days
+            if (dateCurrent1.before(date2)) {
+                viewHolder.extraDaysView.setText("Extra Days : " + differenceExtraDates2);
+                // The extra-days text is set but hidden; only remaining days show before the due
+                // date.
+                viewHolder.extraDaysView.setVisibility(View.GONE);
+
+                viewHolder.remainingDaysView.setText(differenceDates + "");
+                viewHolder.daysLayout.setBackgroundResource(R.drawable.round_button_fees_paid);
+                viewHolder.remainingDaysView.setVisibility(View.VISIBLE);
+
+                Log.e("differenceDates", "date1 issuedDate: " + date1.getTime());
+                Log.e("differenceDates", "date2 issuedDate: " + date2.getTime());
+                Log.e("differenceExtraDates2", "------------------end before dueDate-------------------");
+            }
+
+            // Due date passed: show overdue days
+            if (date2.before(dateCurrent1)) {
+                // A due date of today matches neither branch, so both day views keep their
+                // previous contents.
+                viewHolder.extraDaysView.setText(differenceExtraDates2 + "");
+                viewHolder.daysLayout.setBackgroundResource(R.drawable.round_button_red_absent);
+                viewHolder.extraDaysView.setVisibility(View.VISIBLE);
+
+                viewHolder.remainingDaysView.setText(differenceDates + "");
+                viewHolder.remainingDaysView.setVisibility(View.GONE);
+
+                Log.e("differenceDates", "date1 issuedDate: " + date1.getTime());
+                Log.e("differenceDates", "date2 issuedDate: " + dateCurrent1.getTime());
+                Log.e("differenceExtraDates2", "------------------end before dateCurrent-------------------");
+            }
+
+        } catch (Exception e) {
+            Log.e("DIDN'T WORK", "exception " + e);
+        }
+
+        Log.e("LibraryAdapter", "singleDateIssue :" + issueDate);
+        Log.e("LibraryAdapter", "singleDateDue :" + dueDate);
+
+
+        viewHolder.bookNoView.setText("BookNo : " + bookNo);
+        viewHolder.titleView.setText("Title : " + title);
+        viewHolder.subjectView.setText("Subject : " + subject);
+        viewHolder.issueDateView.setText("Issued On : " + issueDate);
+        viewHolder.dueDateView.setText("Due Date : " + dueDate);
+
+
+        // The progress bar is hidden for every bound row, even when the dates failed to parse.
+        viewHolder.progressBar.setVisibility(View.GONE);
+
+    }
+
+    /**
+     * Caches the view lookups from recyclerview_library so binding does not search the layout
+     * again.
+     */
+    public static class BookViewHolder extends RecyclerView.ViewHolder {
+        public TextView bookNoView, extraDaysView, titleView, subjectView, issueDateView, remainingDaysView, dueDateView;
+        public ProgressBar progressBar;
+        public LinearLayout daysLayout;
+
+        public BookViewHolder(View view) {
+            super(view);
+            this.bookNoView = (TextView) view.findViewById(R.id.tvBookNo);
+            this.titleView = (TextView) view.findViewById(R.id.tvTittle);
+            this.subjectView = (TextView) view.findViewById(R.id.tvSubject);
+            this.issueDateView = (TextView) view.findViewById(R.id.tvIssueDatet);
+            this.dueDateView = (TextView) view.findViewById(R.id.tvDueDate);
+            this.remainingDaysView = (TextView) view.findViewById(R.id.tvRemainingDays);
+            this.extraDaysView = (TextView) view.findViewById(R.id.tvExtraDays);
+            this.daysLayout = (LinearLayout) view.findViewById(R.id.llDays);
+            this.progressBar = (ProgressBar) view.findViewById(R.id.pgBar);
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.school;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alberex.ncs.MarksDetailsActivity;
+
+import java.util.List;
+
+/**
+ * Logs each subject's marks, then installs a fresh MarksAdapter over the returned list.
+ */
+public  class MarksCallback implements h.d_2<List<SubjectMarks>> {
+    public final MarksDetailsActivity activity;
+
+    public MarksCallback(MarksDetailsActivity marksDetailsActivity) {
+        this.activity = marksDetailsActivity;
+    }
+
+    @Override
+    public void a(h.b_2<List<SubjectMarks>> call, h.n<List<SubjectMarks>> marksResponse) {
+        List<SubjectMarks> marksList = marksResponse.b;
+        for (int k = 0; k < marksList.size(); k++) {
+            String subject = marksList.get(k).subject;
+            // String concatenation turns null boxed values into the text "null" instead of
+            // throwing.
+            String maxMarks = "" + marksList.get(k).maxMarks;
+            String passMarks = "" + marksList.get(k).passMarks;
+            String marks = marksList.get(k).marks;
+            String result = "" + marksList.get(k).result;
+
+            Log.e("MarksDetailsActivity", "Subject: " + subject);
+            Log.e("MarksDetailsActivity", "MaxMarks: " + maxMarks);
+            Log.e("MarksDetailsActivity", "PassMarks: " + passMarks);
+            Log.e("MarksDetailsActivity", "Marks: " + marks);
+            Log.e("MarksDetailsActivity", "Result: " + result);
+        }
+        // The layout manager and adapter are replaced on each response. An empty list still
+        // installs an adapter and shows no rows.
+        this.activity.marksRecycler.setHasFixedSize(true);
+        MarksDetailsActivity marksDetailsActivity = this.activity;
+        marksDetailsActivity.marksRecycler.setLayoutManager(new LinearLayoutManager(marksDetailsActivity.getApplicationContext()));
+        MarksDetailsActivity marksDetailsActivity2 = this.activity;
+        this.activity.marksRecycler.setAdapter(marksDetailsActivity2.new MarksAdapter(marksDetailsActivity2.getApplicationContext(), marksList));
+    }
+
+    /**
+     * Failures leave the marks screen unchanged.
+     */
+    @Override
+    public void a(h.b_2<List<SubjectMarks>> call, Throwable t) {
+    }
+
+}

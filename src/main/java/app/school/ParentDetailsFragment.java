@@ -1,0 +1,96 @@
+package app.school;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alberex.ncs.R;
+
+import app.util.TextUtil;
+
+/**
+ * Shows parent names, phone numbers and occupations from StaticVariables, read once when the view
+ * is created.
+ */
+public class ParentDetailsFragment extends Fragment {
+
+    public TextView fatherName, motherMobileNo, motherOccupation, mobileNo, fatherOccupation, motherName;
+    public ParentDetailsFragment() {
+        // Required empty public constructor
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+
+
+
+        View view = inflater.inflate(R.layout.fragment_parents_details, container, false);
+        // All six views are looked up before any field is filled, because each branch below writes
+        // to its own view.
+        fatherName = (TextView) view.findViewById(R.id.tvFatherName);
+        mobileNo = (TextView) view.findViewById(R.id.tvMobileNo);
+        fatherOccupation = (TextView) view.findViewById(R.id.tvFatherOccupation);
+        motherName = (TextView) view.findViewById(R.id.tvMotherName);
+        motherMobileNo = (TextView) view.findViewById(R.id.tvMotherMobileNo);
+        motherOccupation = (TextView) view.findViewById(R.id.tvMotherOccupation);
+
+        // Every field follows the same rule: null or empty shows "-NA-", anything else is shown,
+        // including text made only of spaces.
+        if(StaticVariables.fatherName != null && !StaticVariables.fatherName.equalsIgnoreCase("")) {
+            // Non-empty values go through TextUtil together with the target view. Only
+            // motherOccupation below is set directly with setText.
+            TextUtil.append(TextUtil.append(""), StaticVariables.fatherName, fatherName);
+        }
+        else
+        {
+            fatherName.setText("-NA-");
+        }
+        if(StaticVariables.mobileNo != null && !StaticVariables.mobileNo.equalsIgnoreCase("")) {
+            TextUtil.append(TextUtil.append(""), StaticVariables.mobileNo, mobileNo);
+        }
+        else
+        {
+            mobileNo.setText("-NA-");
+        }
+        if(StaticVariables.fatherOccupation != null && !StaticVariables.fatherOccupation.equalsIgnoreCase("")) {
+            TextUtil.append(TextUtil.append(""), StaticVariables.fatherOccupation, fatherOccupation);
+        }
+        else
+        {
+            fatherOccupation.setText("-NA-");
+        }
+        if(StaticVariables.motherName != null && !StaticVariables.motherName.equalsIgnoreCase("")) {
+            TextUtil.append(TextUtil.append(""), StaticVariables.motherName, motherName);
+        }
+
+        else
+        {
+            motherName.setText("-NA-");
+        }
+        if(StaticVariables.motherMobileNo != null && !StaticVariables.motherMobileNo.equalsIgnoreCase("")) {
+            TextUtil.append(TextUtil.append(""), StaticVariables.motherMobileNo, motherMobileNo);
+        }
+        else
+        {
+            motherMobileNo.setText("-NA-");
+        }
+        if(StaticVariables.motherOccupation != null && !StaticVariables.motherOccupation.equalsIgnoreCase("")) {
+            motherOccupation.setText(TextUtil.append("").append(StaticVariables.motherOccupation).toString());
+        }
+        else
+        {
+            motherOccupation.setText("-NA-");
+        }
+
+
+        return view;
+    }
+}

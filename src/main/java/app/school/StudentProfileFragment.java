@@ -1,0 +1,125 @@
+package app.school;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alberex.ncs.R;
+
+/**
+ * Shows the student's personal details, read from static fields on StudentProfile when the view is
+ * created.
+ */
+public class StudentProfileFragment extends Fragment {
+    public TextView dobView;
+    public TextView admissionNoView;
+    public TextView admissionDateView;
+    public TextView motherTongueView;
+    public TextView addressView;
+    public TextView mobileNoView;
+    public TextView emailIdView;
+    public TextView aadharNoView;
+    public TextView classGroupView;
+    public TextView studentIdView;
+    public TextView bloodGroupView;
+    public TextView identityMark1View;
+    public TextView identityMark2View;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View v = inflater.inflate(R.layout.fragment_student_personel_profile, container, false);
+
+        studentIdView = v.findViewById(R.id.tvStudentId);
+        admissionNoView = v.findViewById(R.id.tvAddmisionNo);
+        aadharNoView = v.findViewById(R.id.tvAdharNo);
+        classGroupView = v.findViewById(R.id.tvClassGroup);
+        admissionDateView = v.findViewById(R.id.tvAdmissionDate);
+        dobView = v.findViewById(R.id.tvDOB);
+        bloodGroupView = v.findViewById(R.id.tvBloodGroup);
+        addressView = v.findViewById(R.id.tvAddress);
+        mobileNoView = v.findViewById(R.id.tvMobileNo);
+        emailIdView = v.findViewById(R.id.tvEmailId);
+        motherTongueView = v.findViewById(R.id.tvMotherTounge);
+        identityMark1View = v.findViewById(R.id.tvIdentityMark1);
+        identityMark2View = v.findViewById(R.id.tvIdentityMark2);
+
+        // Values are read once, here. StudentProfile must be filled before the view is created,
+        // and later changes show only after the view is recreated. A null or empty value shows
+        // "-NA-"; equalsIgnoreCase("") matches only the empty string, so a value of spaces is
+        // shown as it is.
+        if (StudentProfile.admissionNo != null && !StudentProfile.admissionNo.equalsIgnoreCase("")) {
+            // Concatenating with "" adds nothing to a non-null String value.
+            admissionNoView.setText("" + StudentProfile.admissionNo);
+        } else {
+            admissionNoView.setText("-NA-");
+        }
+        if (StudentProfile.studentId != null && !StudentProfile.studentId.equalsIgnoreCase("")) {
+            studentIdView.setText("" + StudentProfile.studentId);
+        } else {
+            studentIdView.setText("-NA-");
+        }
+        if (StudentProfile.admissionDate != null && !StudentProfile.admissionDate.equalsIgnoreCase("")) {
+            admissionDateView.setText("" + StudentProfile.admissionDate);
+        } else {
+            admissionDateView.setText("-NA-");
+        }
+        if (StudentProfile.aadharNo != null && !StudentProfile.aadharNo.equalsIgnoreCase("")) {
+            aadharNoView.setText("" + StudentProfile.aadharNo);
+        } else {
+            aadharNoView.setText("-NA-");
+        }
+        if (StudentProfile.classGroupName != null && !StudentProfile.classGroupName.equalsIgnoreCase("")) {
+            classGroupView.setText("" + StudentProfile.classGroupName);
+        } else {
+            classGroupView.setText("-NA-");
+        }
+        if (StudentProfile.birthDate != null && !StudentProfile.birthDate.equalsIgnoreCase("")) {
+            dobView.setText("" + StudentProfile.birthDate);
+        } else {
+            dobView.setText("-NA-");
+        }
+        if (StudentProfile.bloodGroup != null && !StudentProfile.bloodGroup.equalsIgnoreCase("")) {
+            bloodGroupView.setText("" + StudentProfile.bloodGroup);
+        } else {
+            bloodGroupView.setText("-NA-");
+        }
+        if (StudentProfile.address != null && !StudentProfile.address.equalsIgnoreCase("")) {
+            addressView.setText("" + StudentProfile.address);
+        } else {
+            addressView.setText("-NA-");
+        }
+        if (StudentProfile.mobileNo != null && !StudentProfile.mobileNo.equalsIgnoreCase("")) {
+            mobileNoView.setText("" + StudentProfile.mobileNo);
+        } else {
+            mobileNoView.setText("-NA-");
+        }
+        if (StudentProfile.emailId != null && !StudentProfile.emailId.equalsIgnoreCase("")) {
+            emailIdView.setText("" + StudentProfile.emailId);
+        } else {
+            emailIdView.setText("-NA-");
+        }
+        if (StudentProfile.motherTongue != null && !StudentProfile.motherTongue.equalsIgnoreCase("")) {
+            motherTongueView.setText("" + StudentProfile.motherTongue);
+        } else {
+            motherTongueView.setText("-NA-");
+        }
+        if (StudentProfile.identityMark1 != null && !StudentProfile.identityMark1.equalsIgnoreCase("")) {
+            identityMark1View.setText("" + StudentProfile.identityMark1);
+        } else {
+            identityMark1View.setText("-NA-");
+        }
+        if (StudentProfile.identityMark2 != null && !StudentProfile.identityMark2.equalsIgnoreCase("")) {
+            identityMark2View.setText("" + StudentProfile.identityMark2);
+        } else {
+            identityMark2View.setText("-NA-");
+        }
+
+        return v;
+    }
+}

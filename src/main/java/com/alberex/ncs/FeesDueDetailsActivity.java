@@ -1,0 +1,86 @@
+package com.alberex.ncs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.ApiService;
+
+import app.school.DueDetailsAuthInterceptor;
+import app.school.DueItem;
+import app.school.DueListCallback;
+import app.school.ProgressDialogHelper;
+
+import app.util.TextUtil;
+
+import b.a.k.n;
+
+import f.y;
+
+import h.o;
+
+import java.util.ArrayList;
+
+public class FeesDueDetailsActivity extends n {
+
+    public RecyclerView dueDetailsList;
+    public TextView totalDueText, feeInfoText;
+    public double dueAmount = 0;
+    public ArrayList<DueItem> dueFees = new ArrayList<>();
+    public Intent intent;
+    public ImageView backIcon;
+    public LinearLayout clickLayout;
+    public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fees_due_details);
+        dueDetailsList = (RecyclerView) findViewById(R.id.rvDueFeesDetails);
+        backIcon = (ImageView) findViewById(R.id.ivBackIcon);
+        totalDueText = (TextView) findViewById(R.id.tvtotalDue);
+        feeInfoText = (TextView) findViewById(R.id.tvFeeinfo);
+        clickLayout = (LinearLayout) findViewById(R.id.llClick);
+
+        backIcon.setClickable(true);
+        clickLayout.setClickable(true);
+
+        backIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        clickLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        intent = getIntent();
+        String enroilId = intent.getStringExtra("EnrollId");
+        Log.e("FeesDueDetailsActivity", "GET INTENT DUE ENROLLID: " + enroilId);
+
+
+        loader.showProgress(FeesDueDetailsActivity.this);
+
+        // INTERCEPTOR
+        y.b_2 okHttpClient = new y.b_2();
+        okHttpClient.e.add(new DueDetailsAuthInterceptor(this));
+        o.b_2 retrofit = TextUtil.retrofitBuilder(new y(okHttpClient), "http://api.schoolapp.example/");
+        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
+        ApiService service = (ApiService) TextUtil.createService(converterFactory, "factory == null",
+                retrofit.d, converterFactory, retrofit, ApiService.class);
+        service.getDueDetails("Bearer " + LoginActivity.token, enroilId)
+                .a(new DueListCallback(FeesDueDetailsActivity.this));
+    }
+
+}

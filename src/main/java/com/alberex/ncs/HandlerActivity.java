@@ -1,0 +1,32 @@
+package com.alberex.ncs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import b.a.k.n;
+
+public class HandlerActivity extends n {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        ImageView ivEduLogo = (ImageView) findViewById(R.id.ivedulogonew);
+
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+
+                Intent i = new Intent(HandlerActivity.this, LoginActivity.class);
+                startActivity(i);
+
+                finish();
+            }
+
+        }, 2000);
+    }
+}

@@ -1,0 +1,479 @@
+package com.alberex.ncs;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.a.k.m;
+import b.a.k.n;
+
+import app.school.Homework;
+import app.school.ProgressDialogHelper;
+import app.school.StaticVariables;
+import app.network.ApiService;
+import app.util.TextUtil;
+import c.f.a.p;
+import c.f.a.q;
+
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import f.b0;
+import f.f0;
+import f.l0.f.f_2;
+import f.v;
+import f.y;
+
+import h.d_2;
+import h.o;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class HomeWorkActivity extends n {
+
+    public MaterialCalendarView cvCalender;
+
+    /**
+     * Entries for the day being shown. Each response clears and refills this same list object,
+     * which the adapter holds, so the field must not be reassigned.
+     */
+    public ArrayList<Homework> dateHomeWorks =new ArrayList<>();
+    public m.a_2 logoutdialogBuilder;
+    public ImageView ivLogout,ivBackIcon;
+    public TextView tvNoHomeWork;
+    public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
+    public RecyclerView rvHomeWork;
+    public LinearLayout llClick;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_work);
+        rvHomeWork = findViewById(R.id.rvHomeWork);
+        tvNoHomeWork = findViewById(R.id.tvNoHomeWork);
+        ProgressBar pgBar = findViewById(R.id.pgBar);
+        ivLogout=findViewById(R.id.ivLogOut);
+        ivBackIcon=findViewById(R.id.ivBackIcon);
+        llClick=findViewById(R.id.llClick);
+        ivBackIcon.setClickable(true);
+        llClick.setClickable(true);
+
+        SwipeRefreshLayout pullToRefresh = findViewById(R.id.pullToRefresh);
+        cvCalender = findViewById(R.id.cvCalender);
+
+        // Back icon and llClick both just close this screen.
+        ivBackIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        llClick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        logoutdialogBuilder = new m.a_2(this);
+        // The logout dialog is built on the shared builder each time the icon is tapped.
+        ivLogout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                logoutdialogBuilder.a.h = "Welcome to Alert Dialog";
+                logoutdialogBuilder.a.f = "Alert Dialog";
+                logoutdialogBuilder.a.h = "Are you sure you want to logout!";
+                logoutdialogBuilder.a.r = false;
+                logoutdialogBuilder.a.i = "Yes";
+                logoutdialogBuilder.a.k = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        Intent i = new Intent(HomeWorkActivity.this, LoginActivity.class);
+                        // Clearing the task means back cannot return here after logout;
+                        // LoginActivity becomes the only screen in the new task.
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(i);
+                        finish();
+                    }
+                };
+                logoutdialogBuilder.a.l = "No";
+                logoutdialogBuilder.a.n = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                };
+                m alertDialog1 = logoutdialogBuilder.a();
+                alertDialog1.setTitle("Logout1");
+                alertDialog1.show();
+            }
+        });
+        // setupCalendar hides this progress again before the first fetch starts.
+        loader.showProgress(this);
+        setupCalendar();
+    }
+
+    /**
+     * Adapter for one day's homework. It keeps the caller's list by reference, so later changes to
+     * that list show up on the next refresh.
+     */
+    public class HomeWorkAdapter extends RecyclerView.f_2 {
+
+        public List<Homework> items;
+
+        public class HomeWorkViewHolder extends RecyclerView.c0 {
+
+            public TextView tvSubject,tvHomeWork,tvHomeWorkDate;
+
+            public HomeWorkViewHolder(View view) {
+                super(view);
+                tvSubject =  view.findViewById(R.id.tvSubject);
+                tvHomeWork =  view.findViewById(R.id.tvHomeWork);
+                tvHomeWorkDate =  view.findViewById(R.id.tvHomeWorkDate);
+            }
+        }
+
+        public HomeWorkAdapter(Context context, List<Homework> items){
+            this.items = items;
+        }
+
+        @Override
+        public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+            View view = TextUtil.inflate(viewGroup, R.layout.recyclerview_homework, viewGroup, false);
+            return new HomeWorkViewHolder(view);
+        }
+
+        @Override
+        public void b(RecyclerView.c0 viewHolder, int position) {
+            HomeWorkViewHolder holder = (HomeWorkViewHolder) viewHolder;
+            Homework homeWorkTemp = items.get(position);
+            String tempSubject = homeWorkTemp.subject;
+            String tempHomeWork = homeWorkTemp.homework;
+            String tempHomeworkdate = homeWorkTemp.date;
+
+            Log.e("HomeWorkAdapter"," Recyclerview subject: "+tempSubject);
+            Log.e("HomeWorkAdapter"," Recyclerview homework: "+tempHomeWork);
+            Log.e("HomeWorkAdapter"," Recyclerview HomeworkDate: "+tempHomeworkdate);
+
+            holder.tvSubject.setText(tempSubject);
+            holder.tvHomeWork.setText(tempHomeWork);
+            holder.tvHomeWorkDate.setText(tempHomeworkdate);
+        }
+
+        @Override
+        public int a() {
+           return items.size();
+        }
+    }
+
+    /**
+     * Loads homework for the month named by monthDate, in the form "Y/M/0", e.g. "Y/3/0". A new
+     * client and service are built on every call. The callback replaces the shared
+     * StaticVariables.homeworkdataList and refreshes the visible list.
+     */
+    public final void getHomeWorkData(String monthDate)
+    {
+        Log.e("HomeWorkActivity", "getHomeWorkData date: " + monthDate);
+        y.b_2 clientBuilder = new y.b_2();
+        // Every request through this client gets a bearer header. LoginActivity.token is read when
+        // the request is sent, not when the client is built.
+        clientBuilder.e.add(new v() {
+            @Override
+            public f0 a(v.a_2 chain) throws IOException {
+                b0.a_2 requestBuilder = ((f_2) chain).f.c();
+                requestBuilder.c_4.a("Authorization",TextUtil.buildString("Bearer ").append(LoginActivity.token).toString());
+                b0 request = requestBuilder.a();
+                return ((f_2) chain).a(request);
+            }
+        });
+
+        o.b_2 retrofit = TextUtil.retrofitBuilder(new y(clientBuilder), "https://api.school.example/");
+        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
+
+        ApiService service = (ApiService) TextUtil.createService(converterFactory, "factory == null", retrofit.d, converterFactory, retrofit, ApiService.class);
+        // The same bearer value is also passed as an explicit argument, alongside the one the
+        // interceptor adds.
+        h.b_2<List<Homework>> homeWorkCall = service.getHomeWork(TextUtil.buildString("Bearer ").append(LoginActivity.token).toString(),StaticVariables.userName, monthDate);
+        homeWorkCall.a(new d_2<List<Homework>>() {
+            @Override
+            public void a(h.b_2<List<Homework>> call, h.n<List<Homework>> response) {
+
+                List<Homework> homeWorkList = response.b;
+                Log.e("HomeWorkActivity","homeWorkList: "+homeWorkList.size());
+                if(StaticVariables.homeworkdataList!=null)
+                {
+                    // The shared list is emptied before refilling, so it only ever holds the
+                    // latest month's response. HomeworkDetailsActivity reads this same list.
+                    StaticVariables.homeworkdataList.clear();
+                }
+                Log.e("HomeWorkActivity","StaticVariables.homeworkdataList Size before : "+StaticVariables.homeworkdataList.size());
+                 // An empty response leaves the shared list empty and hides the list view.
+                 if(homeWorkList.size()!=0)
+                 {
+                     for (int i = 0; i <homeWorkList.size() ; i++)
+                     {
+
+                         String tempSubject = homeWorkList.get(i).subject;
+                         String tempHomeWork = homeWorkList.get(i).homework;
+                         String tempHomeworkdate = homeWorkList.get(i).date;
+
+                         TextUtil.appendAndLog(TextUtil.logTwoAndStart("Subject: ", tempSubject, "HomeWorkActivity", "HomeWork: ", tempHomeWork, "HomeWorkActivity", "HomeworkDate: "), tempHomeworkdate, "HomeWorkActivity");
+
+                         StaticVariables.homeworkdataList.add(new Homework(tempSubject,tempHomeWork,tempHomeworkdate));
+                     }
+                     Log.e("HomeWorkActivity","StaticVariables.homeworkdataList Size after : "+StaticVariables.homeworkdataList.size());
+
+                     c.f.a.b_2 today = new c.f.a.b_2();
+                     String day = TextUtil.buildString("").append(today.b()).toString();
+
+                     String currentDate=day.substring(8,10);//04 ,05,06 etc
+
+                     // This yyyy-MM-dd form must match the server's date strings exactly, apart
+                     // from case, for entries to be picked up below.
+                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                     String formattedDate = format.format(today.b());
+
+                     // When no date has been chosen yet, the stored selection starts as today.
+                     if(StaticVariables.monthCompleteDate.equalsIgnoreCase("")){
+                         StaticVariables.monthCompleteDate = formattedDate;
+                     }
+
+
+                     String MM = TextUtil.concatWithInt("0", today.c_4 + 1);
+                     String year = TextUtil.buildString("").append(today.b_4).toString();
+
+                     // completeDate is built only for logging.
+                     String completeDate = year + "-" + MM + "-"+currentDate;
+                     Log.e("completeDate","completeDate completeDate: " + completeDate);
+                     Log.e("completeDate","completeDate completeDate: " + MM);
+                     Log.e("completeDate","dates dates: " + day);
+                     Log.e("completeDate","monthCompleteDate monthCompleteDate: " + formattedDate);
+
+                     dateHomeWorks.clear();
+
+                     // Only entries dated today are copied into dateHomeWorks, whatever date is
+                     // selected.
+                     for (int i = 0; i <StaticVariables.homeworkdataList.size() ; i++) {
+
+                         if (formattedDate.equalsIgnoreCase(StaticVariables.homeworkdataList.get(i).date)) {
+
+                             Log.e("For Loop","monthCompleteDate monthCompleteDate: " + formattedDate);
+
+                             TextUtil.appendAndLog(new StringBuilder().append("HomeworkDate currentDate: "), StaticVariables.homeworkdataList.get(i).date, "HomeWorkActivity");
+
+
+                             String tempSubject = StaticVariables.homeworkdataList.get(i).subject;
+                             String tempHomeWork = StaticVariables.homeworkdataList.get(i).homework;
+                             String tempHomeworkdate = StaticVariables.homeworkdataList.get(i).date;
+
+                             TextUtil.appendAndLog(TextUtil.logTwoAndStart("Subject currentDate: ", tempSubject, "HomeWorkActivity", "HomeWork currentDate: ", tempHomeWork, "HomeWorkActivity", "HomeworkDate currentDate: "), tempHomeworkdate, "HomeWorkActivity");
+
+                             dateHomeWorks.add(new Homework(tempSubject, tempHomeWork, tempHomeworkdate));
+                         }
+                     }
+
+                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                     Date date = Calendar.getInstance().getTime();
+                     String formattedDate1 = sdf.format(date);
+                     Log.e("HomeWorkActivity"," cvCalender.getCurrentDate() : "+formattedDate1);
+                     // The list is shown only when the stored selection is today. Picking any
+                     // other day hides it here; that day's entries are shown by
+                     // HomeworkDetailsActivity instead.
+                     if(formattedDate1.equalsIgnoreCase(StaticVariables.monthCompleteDate))
+                     {
+                         Log.e("HomeWorkActivity","formattedDate monthCompleteDate: TRUE TRUE ");
+                         Log.e("HomeWorkActivity","formattedDate  "+formattedDate1);
+                         Log.e("HomeWorkActivity"," monthCompleteDate:  "+formattedDate);
+                         Log.e("HomeWorkActivity"," StaticVariables.monthCompleteDate:  "+StaticVariables.monthCompleteDate);
+
+                         rvHomeWork.setVisibility(View.VISIBLE);
+                         rvHomeWork.setHasFixedSize(true);
+                         rvHomeWork.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                         HomeWorkAdapter adapter = new HomeWorkAdapter(getApplicationContext(), dateHomeWorks);
+                         rvHomeWork.setAdapter(adapter);
+
+                         runLayoutAnimation(rvHomeWork);
+
+                            // This screen only ever sets the empty-state label to GONE, so an
+                            // empty day shows an empty list.
+                            tvNoHomeWork.setVisibility(View.GONE);
+
+                            if(dateHomeWorks.size()==0){
+                                loader.hideProgress();
+                            }
+                            loader.hideProgress();
+                            Log.e("HomeWorkActivity","HomeworkDate currentDateHomeworkList: "+dateHomeWorks.size());
+                     }
+                     else {
+                         loader.hideProgress();
+                         rvHomeWork.setVisibility(View.GONE);
+                         Log.e("HomeWorkActivity","formattedDate is not equla to monthCompleteDate!");
+                         Log.e("HomeWorkActivity","formattedDate monthCompleteDate: FALSE FALSE ");
+                         Log.e("HomeWorkActivity","FALSE FALSE formattedDate : "+formattedDate1);
+                         Log.e("HomeWorkActivity"," FALSE FALSE monthCompleteDate:  "+formattedDate);
+                         Log.e("HomeWorkActivity"," FALSE FALSE StaticVariables.monthCompleteDate:  "+StaticVariables.monthCompleteDate);
+                     }
+                 } else{loader.hideProgress();
+                     rvHomeWork.setVisibility(View.GONE);
+                     Log.e("HomeWorkActivity","StaticVariables.homeworkdataList.size() : "+StaticVariables.homeworkdataList.size());                 }
+
+
+
+                 }
+
+            @Override
+            public void a(h.b_2<List<Homework>> call, Throwable t) {
+            }
+        });
+
+    }
+
+    /**
+     * The constructor does nothing else; all views are bound in onCreate.
+     */
+    public HomeWorkActivity(){
+        // the created calendar day is not kept
+        new c.f.a.b_2();
+    }
+
+
+
+
+    /**
+     * Wires up the calendar, starts the fetch for the current month, and registers the date and
+     * month listeners.
+     */
+    public void setupCalendar(){
+
+        // Single selection keeps exactly one chosen date, which is stored in
+        // StaticVariables.monthCompleteDate on each tap.
+        cvCalender.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
+        cvCalender.setSelectedDate(c.f.a.b_2.c());
+        cvCalender.setSelectionColor(Color.parseColor("#8B96F1"));
+
+        Log.e("getCalenderDate","CalendarDay.today()");
+        loader.hideProgress();
+
+        c.f.a.b_2 calendar = new c.f.a.b_2();
+        // The month index is zero-based, hence +1. The value is not zero-padded, e.g. index 2
+        // gives "3". The request's day part is the literal "0".
+        String month = TextUtil.concatWithInt("", calendar.c_4 + 1);
+        String year = TextUtil.buildString("").append(calendar.b_4).toString();
+        String MonthDate=year+"/"+month+"/"+"0";
+        Log.e("HomeWorkActivity", "month: " +month);
+        Log.e("HomeWorkActivity", "year: " +year);
+        getHomeWorkData(MonthDate);
+
+        cvCalender.setOnDateChangedListener(new p() {
+            @Override
+            public void a( MaterialCalendarView widget,  c.f.a.b_2 date,  boolean selected) {
+
+
+                Log.e("HomeWorkActivity","------------CLICK ON ((DATE)) CHANGE LISTENER-------------- ");
+                 String day= (""+date.b()).substring(8,10);
+
+                int monthNumber = date.c_4+1;
+                String month = TextUtil.concatWithInt("", monthNumber);
+                String year = TextUtil.buildString("").append(date.b_4).toString();
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                // This must be set before the fetch below. The response callback compares it with
+                // today to decide whether to show the list, and it is also the extra the details
+                // screen filters by.
+                StaticVariables.monthCompleteDate = format.format(date.b());
+
+                String completeDate = year +"-"+ month + "-" + day;
+                String MonthDate = year +"/"+ month + "/" + "0";
+                Log.e("HomeWorkActivity", "dates: " +day);
+                Log.e("HomeWorkActivity", "month: " +monthNumber);
+                Log.e("HomeWorkActivity", "year: " + year);
+                Log.e("HomeWorkActivity", "completeDate: " + completeDate);
+                Log.e("HomeWorkActivity", "cvCalender monthCompleteDate: " + StaticVariables.monthCompleteDate);
+                Log.e("HomeWorkActivity", "MonthDate: " + MonthDate);
+
+                Log.e("HomeWorkActivity", "StaticVariables.homeworkdataList Size : " + StaticVariables.homeworkdataList.size());
+                // The details screen filters the shared list as it stands when it is created. The
+                // fetch that follows clears and refills that list later, asynchronously.
+                Intent intent = new Intent(HomeWorkActivity.this, HomeworkDetailsActivity.class);
+                intent.putExtra("Date",StaticVariables.monthCompleteDate);
+                startActivity(intent);
+
+                getHomeWorkData(MonthDate);
+
+
+             }
+        });
+
+        cvCalender.setOnMonthChangedListener(new q() {
+            @Override
+             public void a( MaterialCalendarView widget,  c.f.a.b_2 date) {
+
+                Log.e("HomeWorkActivity","------------CLICK ON MONTH CHANGE LISTENER-------------- ");
+                // Both branches below, or the response callback, hide this progress again.
+                loader.showProgress(HomeWorkActivity.this);
+                String day= (""+date.b()).substring(8,10);
+                 String month = TextUtil.concatWithInt("", date.c_4 + 1);
+                String year = TextUtil.buildString("").append(date.b_4).toString();
+                String completeDate = year + "-" + month + "-" + day;
+                String MonthDate = year + "/" + month + "/" + "0";
+
+                Log.e("HomeWorkActivity", "MONTH completeDate: " + completeDate);
+                Log.e("HomeWorkActivity", "MONTH MonthDate: " + MonthDate );
+                  tvNoHomeWork.setVisibility(View.GONE);
+
+                try {
+                    String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+
+                    // The month is fetched only when this check against today passes. Otherwise
+                    // the progress is hidden and nothing is loaded.
+                    if(date.b(c.f.a.b_2.a(new SimpleDateFormat("yyyy-MM-dd").parse(currentDate))))
+                    {
+                        tvNoHomeWork.setVisibility(View.GONE);
+                        getHomeWorkData(MonthDate);
+                    }
+                    else{
+                        Log.e("HomeWorkActivity","----------MONTH API not calling After current month----------");
+                        loader.hideProgress();
+                        tvNoHomeWork.setVisibility(View.GONE);
+                    }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        });
+
+    }
+
+    /**
+     * Precondition: an adapter must already be set, since getAdapter() is dereferenced. The
+     * animation runs once on the next layout pass.
+     */
+    public final void runLayoutAnimation(final RecyclerView recyclerView) {
+        final Context context = recyclerView.getContext();
+        final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
+        recyclerView.setLayoutAnimation(controller);
+        recyclerView.getAdapter().a_5.a();
+        recyclerView.scheduleLayoutAnimation();
+    }
+
+}

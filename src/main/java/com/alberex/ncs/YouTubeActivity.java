@@ -1,0 +1,132 @@
+package com.alberex.ncs;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.school.ProgressDialogHelper;
+
+import b.a.k.m;
+import b.a.k.n;
+
+/**
+ * Shows a channel's video page inside an in-app WebView, with back and logout controls in the
+ * header.
+ */
+public class YouTubeActivity extends n {
+
+    public LinearLayout backLayout;
+    public ImageView logoutButton, backButton;
+    public m.a_2 alertBuilder;
+    public WebView webView;
+    /**
+     * Read once, by loadUrl at the end of onCreate. Changing it after onCreate has no effect on
+     * the page shown.
+     */
+    public String videoUrl = "https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID/videos";
+    public ProgressDialogHelper sessionManager = ProgressDialogHelper.getInstance();
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_you_tube);
+
+        // Initialize Layout
+        logoutButton = (ImageView)findViewById(R.id.ivLogOut);
+        backButton = (ImageView)findViewById(R.id.ivBackIcon);
+        backLayout = (LinearLayout)findViewById(R.id.llClick);
+
+        // Click Listeners
+        backButton.setClickable(true);
+        backLayout.setClickable(true);
+        // Shown before the views are wired and hidden once the first load has been started.
+        // loadUrl returns without waiting for the page.
+        sessionManager.showProgress(this);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both the icon and the surrounding row close this screen, so the whole row works
+                // as the back target.
+                YouTubeActivity.this.finish();
+            }
+        });
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                YouTubeActivity.this.finish();
+            }
+        });
+
+        // Created once and reused. Each logout tap sets its fields again before building a new
+        // dialog.
+        alertBuilder = new m.a_2(this);
+        // Logout Button Click
+        logoutButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+
+                alertBuilder.a.h = "Welcome to Alert Dialog";
+                alertBuilder.a.f = "Alert Dialog";
+                alertBuilder.a.h = "Are you sure you want to logout!";
+
+                // add a button
+                alertBuilder.a.r = false;
+                alertBuilder.a.i = "Yes"; // positive button text and action
+                alertBuilder.a.k = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        Intent mainIntent = new Intent(YouTubeActivity.this, LoginActivity.class);
+                        // NEW_TASK with CLEAR_TASK empties the existing back stack, so Back from
+                        // the login screen cannot return to this one.
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(mainIntent);
+                        YouTubeActivity.this.finish();
+                    }
+                };
+                alertBuilder.a.l = "No"; // negative button text and action
+                alertBuilder.a.n = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        // Only dismisses the dialog. The user stays on this screen.
+                        dialog.cancel();
+                    }
+                };
+
+                // create and show the alert dialog
+                m alertDialog = alertBuilder.a();
+                alertDialog.setTitle("Logout!");
+                alertDialog.show();
+            }
+        });
+
+
+        webView = (WebView)findViewById(R.id.webView);
+
+        webView.setWebViewClient(new InAppWebViewClient());
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        // WebView ships with JavaScript off, so page scripts would not run without this.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        webView.loadUrl(videoUrl);
+        sessionManager.hideProgress();
+    }
+
+    /**
+     * Returning true after loading the URL in the same view keeps followed links inside this
+     * WebView, instead of handing them to another app.
+     */
+    public class InAppWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+
+}
