@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Custom adapter that binds calendar days to their item views
@@ -66,9 +68,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
 		//setting minimum width to fill the default calendar axis.
 		cell.setMinimumWidth(itemWidth);
 
-		View selectionView = new CalendarViewHolder(cell).selectionView;
-		// always fails with a NullPointerException
-		throw null;
+		return new CalendarViewHolder(cell);
 	}
 
 	//UI set up
@@ -77,8 +77,9 @@ public class CalendarAdapter extends RecyclerView.Adapter {
 		CalendarViewHolder holder = (CalendarViewHolder) vHolder;
 
 		Date date = dates.get(position);
-		// always fails with a NullPointerException
-		throw null;
+		holder.dayNumberView.setText(new SimpleDateFormat("d", Locale.getDefault()).format(date));
+		holder.dayNameView.setText(new SimpleDateFormat("EEE", Locale.getDefault()).format(date));
+		holder.monthNameView.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(date));
 	}
 
 	@Override

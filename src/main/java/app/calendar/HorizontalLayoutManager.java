@@ -13,7 +13,7 @@ public class HorizontalLayoutManager extends LinearLayoutManager {
 	 * HORIZONTAL with reverse=false lays items out along the row in adapter order.
 	 */
 	protected HorizontalLayoutManager() {
-		super(HORIZONTAL, false);
+		super(null, HORIZONTAL, false);
 	}
 
 }

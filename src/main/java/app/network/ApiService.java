@@ -23,14 +23,15 @@ import app.school.StudentSession;
 import app.school.SubjectMarks;
 import app.school.TimetableEntry;
 
-import h.b_2;
-import h.s.c_2;
-import h.s.e_2;
-import h.s.f_2;
-import h.s.i_2;
-import h.s.j;
-import h.s.m;
-import h.s.q;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -44,194 +45,194 @@ import java.util.List;
 public interface ApiService {
 
     // --- Authentication ---
-    @e_2
-    @m("token")
-    b_2<StudentSession> login(
-            @c_2("grant_type") String grantType,
-            @c_2("username") String username,
-            @c_2("password") String password,
-            @c_2("client_id") String clientId,
-            @c_2("OrgCode") String orgCode,
-            @c_2("CID") int cid
+    @FormUrlEncoded
+    @POST("token")
+    Call<StudentSession> login(
+            @Field("grant_type") String grantType,
+            @Field("username") String username,
+            @Field("password") String password,
+            @Field("client_id") String clientId,
+            @Field("OrgCode") String orgCode,
+            @Field("CID") int cid
     );
 
     /**
      * Takes no token, so it can run before login.
      */
-    @f_2("api/Login/SelectBranches/ncs")
-    b_2<List<Branch>> getBranches();
+    @GET("api/Login/SelectBranches/ncs")
+    Call<List<Branch>> getBranches();
 
-    @f_2("api/Login/BranchDetails/ncs/{CID}")
-    b_2<List<Organisation>> getBranchDetails(
-            @i_2("Authorization") String token,
-            @q("CID") String cid
+    @GET("api/Login/BranchDetails/ncs/{CID}")
+    Call<List<Organisation>> getBranchDetails(
+            @Header("Authorization") String token,
+            @Path("CID") String cid
     );
 
     /**
      * Takes no Authorization argument. All of its input travels in the RequestParams body.
      */
-    @m("api/Login/ChangePassword")
-    b_2<RequestParams> changePassword(@h.s.a_2 RequestParams body);
+    @POST("api/Login/ChangePassword")
+    Call<RequestParams> changePassword(@Body RequestParams body);
 
     // --- Student Info ---
-    @f_2("api/StudentInformation/BindStudentDetails/ncs/{InstitutionId}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<StudentRecord>> getStudentDetails(
-            @i_2("Authorization") String token,
-            @q("InstitutionId") String institutionId
+    @GET("api/StudentInformation/BindStudentDetails/ncs/{InstitutionId}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<StudentRecord>> getStudentDetails(
+            @Header("Authorization") String token,
+            @Path("InstitutionId") String institutionId
     );
 
-    @f_2("api/StudentInformation/BindAcademicYear/ncs/{InstitutionId}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<AcademicYear>> getAcademicYears(
-            @i_2("Authorization") String token,
-            @q("InstitutionId") String institutionId
+    @GET("api/StudentInformation/BindAcademicYear/ncs/{InstitutionId}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<AcademicYear>> getAcademicYears(
+            @Header("Authorization") String token,
+            @Path("InstitutionId") String institutionId
     );
 
-    @f_2("api/StudentInformation/GetDefaultAcademicYear/ncs/{CID}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<DateRange>> getDefaultAcademicYear(
-            @i_2("Authorization") String token,
-            @q("CID") String cid
+    @GET("api/StudentInformation/GetDefaultAcademicYear/ncs/{CID}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<DateRange>> getDefaultAcademicYear(
+            @Header("Authorization") String token,
+            @Path("CID") String cid
     );
 
     // --- Attendance ---
-    @f_2("api/Attendance/GetAttendance/ncs/{institutionId}/{CID}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<MonthlyAttendance>> getAttendance(
-            @i_2("Authorization") String token,
-            @q("institutionId") String institutionId,
-            @q("CID") String cid
+    @GET("api/Attendance/GetAttendance/ncs/{institutionId}/{CID}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<MonthlyAttendance>> getAttendance(
+            @Header("Authorization") String token,
+            @Path("institutionId") String institutionId,
+            @Path("CID") String cid
     );
 
     /**
      * Four placeholders, each filled from the parameter of the same name. Month and year are
      * Strings, and their text goes into the path as given.
      */
-    @f_2("api/Attendance/GetMonthAttendance/ncs/{institutionId}/{CID}/{strMonth}/{strYear}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<AttendanceRecord>> getMonthAttendance(
-            @i_2("Authorization") String token,
-            @q("institutionId") String institutionId,
-            @q("CID") String cid,
-            @q("strMonth") String month,
-            @q("strYear") String year
+    @GET("api/Attendance/GetMonthAttendance/ncs/{institutionId}/{CID}/{strMonth}/{strYear}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<AttendanceRecord>> getMonthAttendance(
+            @Header("Authorization") String token,
+            @Path("institutionId") String institutionId,
+            @Path("CID") String cid,
+            @Path("strMonth") String month,
+            @Path("strYear") String year
     );
 
     // --- Exams ---
-    @f_2("api/Exams/BindExams/ncs/{CID}")
-    b_2<List<Exam>> getExams(
-            @i_2("Authorization") String token,
-            @q("CID") String cid
+    @GET("api/Exams/BindExams/ncs/{CID}")
+    Call<List<Exam>> getExams(
+            @Header("Authorization") String token,
+            @Path("CID") String cid
     );
 
-    @f_2("api/Exams/GetExamMarks/ncs/{EnrollId}/{ExamId}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<SubjectMarks>> getExamMarks(
-            @i_2("Authorization") String token,
-            @q("EnrollId") String enrollId,
-            @q("ExamId") String examId
+    @GET("api/Exams/GetExamMarks/ncs/{EnrollId}/{ExamId}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<SubjectMarks>> getExamMarks(
+            @Header("Authorization") String token,
+            @Path("EnrollId") String enrollId,
+            @Path("ExamId") String examId
     );
 
-    @f_2("api/Exams/BindExamDetails/ncs/{InstitutionId}/{AcademicYearID}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<ExamResult>> getExamDetails(
-            @i_2("Authorization") String token,
-            @q("InstitutionId") String institutionId,
-            @q("AcademicYearID") String academicYearId
+    @GET("api/Exams/BindExamDetails/ncs/{InstitutionId}/{AcademicYearID}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<ExamResult>> getExamDetails(
+            @Header("Authorization") String token,
+            @Path("InstitutionId") String institutionId,
+            @Path("AcademicYearID") String academicYearId
     );
 
     // --- Fees ---
-    @f_2("api/Fees/BindFeeDetails/ncs/{institutionId}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<FeeSummary>> getFeeDetails(
-            @i_2("Authorization") String token,
-            @q("institutionId") String institutionId
+    @GET("api/Fees/BindFeeDetails/ncs/{institutionId}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<FeeSummary>> getFeeDetails(
+            @Header("Authorization") String token,
+            @Path("institutionId") String institutionId
     );
 
-    @f_2("api/Fees/GetFeePaymentDetails/ncs/{EnrollId}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<FeeReceipt>> getFeePayments(
-            @i_2("Authorization") String token,
-            @q("EnrollId") String enrollId
+    @GET("api/Fees/GetFeePaymentDetails/ncs/{EnrollId}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<FeeReceipt>> getFeePayments(
+            @Header("Authorization") String token,
+            @Path("EnrollId") String enrollId
     );
 
     /**
      * Same path and parameters as getFeeWiseDuesForm, except that this path begins with "/" and
      * carries no Content-Type header line.
      */
-    @f_2("/api/Fees/GetFeeWiseDues/ncs/{EnrollId}")
-    b_2<List<DueItem>> getFeeWiseDues(
-            @i_2("Authorization") String token,
-            @q("EnrollId") String enrollId
+    @GET("/api/Fees/GetFeeWiseDues/ncs/{EnrollId}")
+    Call<List<DueItem>> getFeeWiseDues(
+            @Header("Authorization") String token,
+            @Path("EnrollId") String enrollId
     );
 
-    @f_2("api/Fees/GetFeeWiseDues/ncs/{EnrollId}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<DueItem>> getFeeWiseDuesForm(
-            @i_2("Authorization") String token,
-            @q("EnrollId") String enrollId
+    @GET("api/Fees/GetFeeWiseDues/ncs/{EnrollId}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<DueItem>> getFeeWiseDuesForm(
+            @Header("Authorization") String token,
+            @Path("EnrollId") String enrollId
     );
 
     // --- Timetable ---
-    @f_2("api/TimeTable/GetBindTimeTable/ncs/{institutionId}/{CID}/{weekdays}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<TimetableEntry>> getTimeTable(
-            @i_2("Authorization") String token,
-            @q("institutionId") String institutionId,
-            @q("CID") String cid,
-            @q("weekdays") String weekday
+    @GET("api/TimeTable/GetBindTimeTable/ncs/{institutionId}/{CID}/{weekdays}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<TimetableEntry>> getTimeTable(
+            @Header("Authorization") String token,
+            @Path("institutionId") String institutionId,
+            @Path("CID") String cid,
+            @Path("weekdays") String weekday
     );
 
     /**
      * Like getExams and getFeeWiseDues, this declares no Content-Type header line.
      */
-    @f_2("api/TimeTable/GetBindExamTimeTable/ncs/{CID}/{ExamsID}")
-    b_2<List<ExamSchedule>> getExamTimeTable(
-            @i_2("Authorization") String token,
-            @q("CID") String cid,
-            @q("ExamsID") String examId
+    @GET("api/TimeTable/GetBindExamTimeTable/ncs/{CID}/{ExamsID}")
+    Call<List<ExamSchedule>> getExamTimeTable(
+            @Header("Authorization") String token,
+            @Path("CID") String cid,
+            @Path("ExamsID") String examId
     );
 
     // --- Notice Board ---
-    @f_2("api/NoticeBoard/GetBindNoticeBoard/ncs/{CID}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<NoticeItem>> getNoticeBoard(
-            @i_2("Authorization") String token,
-            @q("CID") String cid
+    @GET("api/NoticeBoard/GetBindNoticeBoard/ncs/{CID}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<NoticeItem>> getNoticeBoard(
+            @Header("Authorization") String token,
+            @Path("CID") String cid
     );
 
     // --- Homework ---
-    @f_2("api/HomeWork/BindHomeWorkStudentDetails/ncs/{InstitutionId}/{Date}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<Homework>> getHomeWork(
-            @i_2("Authorization") String token,
-            @q("InstitutionId") String institutionId,
-            @q("Date") String date
+    @GET("api/HomeWork/BindHomeWorkStudentDetails/ncs/{InstitutionId}/{Date}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<Homework>> getHomeWork(
+            @Header("Authorization") String token,
+            @Path("InstitutionId") String institutionId,
+            @Path("Date") String date
     );
 
     // --- Library ---
-    @f_2("api/Library/GetBindLibrary/ncs/{institutionId}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<LibraryBook>> getLibrary(
-            @i_2("Authorization") String token,
-            @q("institutionId") String institutionId
+    @GET("api/Library/GetBindLibrary/ncs/{institutionId}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<LibraryBook>> getLibrary(
+            @Header("Authorization") String token,
+            @Path("institutionId") String institutionId
     );
 
     // --- Calendar / Scheduler ---
-    @f_2("API/Scheduler/GetBindScheduler/ncs/{CID}/{Date}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<SchedulerEvent>> getScheduler(
-            @i_2("Authorization") String token,
-            @q("CID") String cid,
-            @q("Date") String date
+    @GET("API/Scheduler/GetBindScheduler/ncs/{CID}/{Date}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<SchedulerEvent>> getScheduler(
+            @Header("Authorization") String token,
+            @Path("CID") String cid,
+            @Path("Date") String date
     );
 
     // --- Holidays ---
-    @f_2("api/Holidays/BindHolidays/ncs/{CID}")
-    @j("Content-Type:application/x-www-form-urlencoded")
-    b_2<List<Holiday>> getHolidays(
-            @i_2("Authorization") String token,
-            @q("CID") String cid
+    @GET("api/Holidays/BindHolidays/ncs/{CID}")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    Call<List<Holiday>> getHolidays(
+            @Header("Authorization") String token,
+            @Path("CID") String cid
     );
 }

@@ -32,4 +32,8 @@ public class AcademicYear {
     public AcademicYear() {
 
     }
+
+    public Integer getAcademicYearId() {
+        return academicYearId;
+    }
 }

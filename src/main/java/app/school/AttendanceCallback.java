@@ -41,7 +41,7 @@ public class AttendanceCallback implements Callback<List<MonthlyAttendance>> {
 
             activity.attendanceList.clear();
             for (int i = 0; i < academicYrAttendenceList.size(); i++) {
-                String monthName = academicYrAttendenceList.get( i ).monthName;
+                String monthName = academicYrAttendenceList.get( i ).month;
                 // Concatenating with "" turns a null field into the text "null", which the check
                 // below relies on.
                 String monthNo = "" + academicYrAttendenceList.get( i ).monthNo;

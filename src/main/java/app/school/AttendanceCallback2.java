@@ -10,11 +10,15 @@ import java.util.List;
 
 import app.util.TextUtil;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the attendance reply for one month and year. It refills the shared monthly list, then
  * opens the check screen with that month and year.
  */
-public class AttendanceCallback2 implements h.d_2<List<AttendanceRecord>> {
+public class AttendanceCallback2 implements Callback<List<AttendanceRecord>> {
 
     public final AttendanceActivity activity;
     public final String month;
@@ -27,14 +31,14 @@ public class AttendanceCallback2 implements h.d_2<List<AttendanceRecord>> {
     }
 
     @Override
-    public void a(h.b_2<List<AttendanceRecord>> call, h.n<List<AttendanceRecord>> response) {
-        Log.e("Response Attendance: ", TextUtil.builder("Responce.Body.Attendance: ").append(response.b.size()).toString());
+    public void onResponse(Call<List<AttendanceRecord>> call, Response<List<AttendanceRecord>> response) {
+        Log.e("Response Attendance: ", TextUtil.builder("Responce.Body.Attendance: ").append(response.body().size()).toString());
 
         // The shared list is cleared first so entries from a previously loaded month are not kept.
         if (AppConstants.monthlyAttendenceData != null)
             AppConstants.monthlyAttendenceData.clear();
 
-        final List<AttendanceRecord> attendances = response.b;
+        final List<AttendanceRecord> attendances = response.body();
         for (int i = 0; i < attendances.size(); i++) {
             // The activity fields are overwritten on every pass, so after the loop they hold the
             // last record's values.
@@ -75,7 +79,7 @@ public class AttendanceCallback2 implements h.d_2<List<AttendanceRecord>> {
     }
 
     @Override
-    public void a(h.b_2<List<AttendanceRecord>> call, Throwable t) {
+    public void onFailure(Call<List<AttendanceRecord>> call, Throwable t) {
         Log.e("Response Attendence: Error ", TextUtil.builder("Responce.Body.Attaindance: ").append(t.getMessage()).toString());
     }
 }

@@ -1,30 +1,33 @@
 package app.school;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * checkIn, checkOut and duration are typed Object, so their runtime type must be checked before
  * use.
  */
 public class AttendanceRecord {
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Date")
+    @Expose
+    @SerializedName("Date")
     public String date;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Day")
+    @Expose
+    @SerializedName("Day")
     public String day;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Status")
+    @Expose
+    @SerializedName("Status")
     public String status;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("SNo")
+    @Expose
+    @SerializedName("SNo")
     public Integer sNo;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("CheckIn")
+    @Expose
+    @SerializedName("CheckIn")
     public Object checkIn;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("CheckOut")
+    @Expose
+    @SerializedName("CheckOut")
     public Object checkOut;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Duration")
+    @Expose
+    @SerializedName("Duration")
     public Object duration;
 
     public AttendanceRecord() {

@@ -7,11 +7,15 @@ import com.alberex.ncs.ChangePasswordActivity;
 
 import app.util.TextUtil;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the change-password reply. The first branch stores the body as text and closes the
  * screen, and the other branch only logs.
  */
-public class ChangePasswordCallback implements h.d_2<RequestParams> {
+public class ChangePasswordCallback implements Callback<RequestParams> {
 
     public final ChangePasswordActivity activity;
 
@@ -20,9 +24,9 @@ public class ChangePasswordCallback implements h.d_2<RequestParams> {
     }
 
     @Override
-    public void a(h.b_2<RequestParams> call, h.n<RequestParams> response) {
-        if (response.a.i()) {
-            activity.storedPassword = TextUtil.builder("").append(response.b).toString();
+    public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+        if (response.isSuccessful()) {
+            activity.storedPassword = TextUtil.builder("").append(response.body()).toString();
             Toast.makeText(activity, "Password is changed successfully.", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
@@ -31,7 +35,7 @@ public class ChangePasswordCallback implements h.d_2<RequestParams> {
     }
 
     @Override
-    public void a(h.b_2<RequestParams> call, Throwable t) {
+    public void onFailure(Call<RequestParams> call, Throwable t) {
         Log.e("Change Password", TextUtil.builder("Error Response t.getMessage() : ").append(t.getMessage()).toString());
     }
 }

@@ -1,23 +1,26 @@
 package app.school;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class DueItem {
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("SNo")
+    @Expose
+    @SerializedName("SNo")
     public String sNo;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("FeeName")
+    @Expose
+    @SerializedName("FeeName")
     public String feeName;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Total")
+    @Expose
+    @SerializedName("Total")
     public Double total;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Paid")
+    @Expose
+    @SerializedName("Paid")
     public Double paid;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Dis")
+    @Expose
+    @SerializedName("Dis")
     public Double discount;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Due")
+    @Expose
+    @SerializedName("Due")
     public Double due;
 
     public Double getDiscount() {

@@ -8,11 +8,15 @@ import com.alberex.ncs.FeesDueDetailsActivity;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Fills the activity's due list and total from a fetched list. The failure callback leaves the
  * screen unchanged.
  */
-public class DueListCallback implements h.d_2<List<DueItem>> {
+public class DueListCallback implements Callback<List<DueItem>> {
     public final FeesDueDetailsActivity activity;
 
     public DueListCallback(FeesDueDetailsActivity feesDueDetailsActivity) {
@@ -20,15 +24,15 @@ public class DueListCallback implements h.d_2<List<DueItem>> {
     }
 
     @Override
-    public void a(h.b_2<List<DueItem>> call, Throwable throwable) {
+    public void onFailure(Call<List<DueItem>> call, Throwable throwable) {
     }
 
     @Override
-    public void a(h.b_2<List<DueItem>> call, h.n<List<DueItem>> response) {
+    public void onResponse(Call<List<DueItem>> call, Response<List<DueItem>> response) {
         // Clearing first keeps a repeated response from adding rows twice. dueAmount is only added
         // to in this callback, never reset.
         this.activity.dueFees.clear();
-        List<DueItem> list = response.b;
+        List<DueItem> list = response.body();
         if (list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 String sNo = list.get(i).sNo;
@@ -64,7 +68,7 @@ public class DueListCallback implements h.d_2<List<DueItem>> {
             // The adapter holds the activity's dueFees list itself, not a copy.
             DueDetailsAdapter dueDetailsAdapter = new DueDetailsAdapter(this.activity.getApplicationContext(), this.activity.dueFees);
             this.activity.dueDetailsList.setAdapter(dueDetailsAdapter);
-            this.activity.loader.dismiss();
+            this.activity.loader.hideProgress();
             this.activity.feeInfoText.setVisibility(8);
             this.activity.totalDueText.setVisibility(0);
             return;
@@ -73,7 +77,7 @@ public class DueListCallback implements h.d_2<List<DueItem>> {
         this.activity.feeInfoText.setVisibility(0);
         this.activity.totalDueText.setVisibility(8);
         this.activity.dueDetailsList.setVisibility(8);
-        this.activity.loader.dismiss();
+        this.activity.loader.hideProgress();
         Log.e("FeesDueDetailsActivity", "dueList.size(): 0" + list.size());
     }
 }

@@ -5,23 +5,29 @@ import com.alberex.ncs.LoginActivity;
 
 import app.util.TextUtil;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Same header as the home interceptor, but the token comes from LoginActivity.token, not
  * AppConstants.accessToken.
  */
-public class EventsAuthInterceptor implements f.v{
+public class EventsAuthInterceptor implements Interceptor{
 
     public EventsAuthInterceptor(EventsActivity activity){
     }
 
     @Override
-    public f.f0 a(f.v.a_2 chain) {
-        f.b0.a_2 requestBuilder = ((f.l0.f.f_2) chain).f.c();
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
         // The token is read on every request.
         String token = TextUtil.builder("Bearer ").append(LoginActivity.token).toString();
-        requestBuilder.c_4.a("Authorization", token);
-        f.b0 request = requestBuilder.a();
-        return ((f.l0.f.f_2) chain).a(request);
+        requestBuilder.addHeader("Authorization", token);
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

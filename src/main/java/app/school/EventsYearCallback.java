@@ -6,7 +6,11 @@ import java.util.List;
 
 import app.util.TextUtil;
 
-public class EventsYearCallback implements h.d_2<List<DateRange>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class EventsYearCallback implements Callback<List<DateRange>> {
 
     public final EventsActivity activity;
 
@@ -15,9 +19,9 @@ public class EventsYearCallback implements h.d_2<List<DateRange>> {
     }
 
     @Override
-    public void a(h.b_2<List<DateRange>> call, h.n<List<DateRange>> response) {
+    public void onResponse(Call<List<DateRange>> call, Response<List<DateRange>> response) {
         // Only the first range is used. An empty list throws IndexOutOfBoundsException.
-        final DateRange dateRange = response.b.get(0);
+        final DateRange dateRange = response.body().get(0);
         // Parses the first four characters as the year. A date shaped yyyy-MM-dd gives yyyy, and a
         // non-digit start throws NumberFormatException.
         final int start = Integer.parseInt(dateRange.startingDate.substring(0, 4));
@@ -29,6 +33,6 @@ public class EventsYearCallback implements h.d_2<List<DateRange>> {
     }
 
     @Override
-    public void a(h.b_2<List<DateRange>> call, Throwable t) {
+    public void onFailure(Call<List<DateRange>> call, Throwable t) {
     }
 }

@@ -6,11 +6,15 @@ import com.alberex.ncs.ExaminationActivity;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Fills the academic-year list and spinner. The entry flagged as default also sets the label and
  * loads its exams.
  */
-public class ExamCallback implements h.d_2<List<AcademicYear>> {
+public class ExamCallback implements Callback<List<AcademicYear>> {
     public final ExaminationActivity activity;
 
     public ExamCallback(ExaminationActivity examinationActivity) {
@@ -18,8 +22,8 @@ public class ExamCallback implements h.d_2<List<AcademicYear>> {
     }
 
     @Override
-    public void a(h.b_2<List<AcademicYear>> call, h.n<List<AcademicYear>> yearResponse) {
-        List<AcademicYear> yearList = yearResponse.b;
+    public void onResponse(Call<List<AcademicYear>> call, Response<List<AcademicYear>> yearResponse) {
+        List<AcademicYear> yearList = yearResponse.body();
 
         for (int i = 0; i < yearList.size(); i++) {
             // These activity fields are overwritten for each entry, so after the loop they hold
@@ -34,7 +38,7 @@ public class ExamCallback implements h.d_2<List<AcademicYear>> {
             if (this.activity.selectedExam.equalsIgnoreCase("true")) {
                 this.activity.yearId = yearList.get(i).academicYear;
                 this.activity.selectedYear = "" + yearList.get(i).academicYearId;
-                this.activity.currentYearText.setText(this.activity.yearId);
+                this.activity.currentYearTextView.setText(this.activity.yearId);
                 // Each entry flagged default triggers its own exam load.
                 this.activity.loadExamsByYear(this.activity.selectedYear);
             }
@@ -43,7 +47,7 @@ public class ExamCallback implements h.d_2<List<AcademicYear>> {
             Log.e("ExamDetailsActivity", "Default: " + this.activity.selectedExam);
             Log.e("ExamDetailsActivity", "--------End---------");
             // A null academicYearId becomes "null" and makes parseInt throw NumberFormatException.
-            this.activity.academicYearList.add(new AcademicYear(this.activity.yearId, Integer.valueOf(Integer.parseInt(this.activity.selectedYear))));
+            this.activity.yearList.add(new AcademicYear(this.activity.yearId, Integer.valueOf(Integer.parseInt(this.activity.selectedYear))));
         }
 
         // The names are built in the same order as academicYearList, so a spinner index maps to
@@ -52,11 +56,11 @@ public class ExamCallback implements h.d_2<List<AcademicYear>> {
         for (int j = 0; j < yearList.size(); j++) {
             this.activity.academicYears[j] = "" + yearList.get(j).academicYear;
         }
-        this.activity.setupAcademicYearSpinner(this.activity.academicYears, this.activity.academicYearList);
+        this.activity.setupAcademicYearSpinner(this.activity.academicYears, this.activity.yearList);
     }
 
     @Override
-    public void a(h.b_2<List<AcademicYear>> call, Throwable t) {
+    public void onFailure(Call<List<AcademicYear>> call, Throwable t) {
     }
 
 }

@@ -76,4 +76,43 @@ public class ExamResult {
         this.gradePoint = gradePoint;
     }
 
+    public Integer getEnrollId() {
+        return enrollId;
+    }
+
+    public Integer getExamsId() {
+        return examsId;
+    }
+
+    public String getExamName() {
+        return examName;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public String getPercentage() {
+        return percentage;
+    }
+
+    public Double getMaxMarks() {
+        return maxMarks;
+    }
+
+    public String getGrade() {
+        return grade;
+    }
+
+    public String getGradePoint() {
+        return gradePoint;
+    }
 }

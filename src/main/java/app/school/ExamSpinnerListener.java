@@ -26,7 +26,7 @@ public class ExamSpinnerListener implements AdapterView.OnItemSelectedListener {
 
         // Every element must be an Exam, and examId is unboxed here, so a null id throws.
         int spinnerID = ((Exam) this.exams.get(position)).examId;
-        this.activity.loadingHelper.show(this.activity);
+        this.activity.loadingHelper.showProgress(this.activity);
         this.activity.fetchExamTimeTable(spinnerID);
         Log.e("spnExameName", "Spinner examId : " + spinnerID);
     }

@@ -1,30 +1,33 @@
 package app.school;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All fields are boxed, so any of them may be null. The one-argument constructor sets only
  * academicYear.
  */
 public class FeeSummary {
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("AcademicYear")
+    @Expose
+    @SerializedName("AcademicYear")
     public String academicYear;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("EnrollId")
+    @Expose
+    @SerializedName("EnrollId")
     public Integer enrollId;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("DefaultYear")
+    @Expose
+    @SerializedName("DefaultYear")
     public Boolean defaultYear;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Discount")
+    @Expose
+    @SerializedName("Discount")
     public Double discount;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Due")
+    @Expose
+    @SerializedName("Due")
     public Double due;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Paid")
+    @Expose
+    @SerializedName("Paid")
     public Double paid;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("TotalFee")
+    @Expose
+    @SerializedName("TotalFee")
     public Double totalFee;
 
     public FeeSummary() {

@@ -111,7 +111,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
 
                 // Years are appended in response order, so spinner position i matches response
                 // entry i only when academicYears was empty beforehand.
-                this.activity.academicYears.add(new FeeSummary(this.activity.enrollId));
+                this.activity.feeSummaries.add(new FeeSummary(this.activity.enrollId));
             }
 
             this.activity.previousDueText.setText(TextUtil.append("").append(this.activity.previousDue).toString());
@@ -124,9 +124,9 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
 
           // code holds the spinner labels. The listener below finds the chosen year through
           // code[position], so code and the spinner contents must stay the same length and order.
-          final String[] code = new String[this.activity.academicYears.size()];
-            for (int i = 0; i < this.activity.academicYears.size(); i++) {
-                code[i] = this.activity.academicYears.get(i).academicYear;
+          final String[] code = new String[this.activity.feeSummaries.size()];
+            for (int i = 0; i < this.activity.feeSummaries.size(); i++) {
+                code[i] = this.activity.feeSummaries.get(i).academicYear;
                 Log.e("Response Spinner Academic List",  TextUtil.append("code[i]: ").append(code[i]).toString());
             }
 
@@ -246,7 +246,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                                 activity.feesInfoLabel.setText("Complete Fees Information ( " + academicYear + " )");
                                 activity.feesInfoText.setVisibility(View.VISIBLE);
                                 activity.feesInfoNotAvailableText.setVisibility(View.VISIBLE);
-                                activity.loader.hide();
+                                activity.loader.hideProgress();
                             }
                         }
                     }
@@ -263,7 +263,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
             this.activity.feesInfoNotAvailableText.setVisibility(View.GONE);
         } else {
             this.activity.feesInfoNotAvailableText.setVisibility(View.VISIBLE);
-            this.activity.loader.hide();
+            this.activity.loader.hideProgress();
         }
     }
 }

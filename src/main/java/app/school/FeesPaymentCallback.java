@@ -126,11 +126,11 @@ public class FeesPaymentCallback implements Callback<List<FeeReceipt>> {
                 activity.paymentsList.setLayoutManager( new LinearLayoutManager( activity.getApplicationContext() ) );
                 // The adapter shows the whole list from the response, not the activity fields set
                 // in the loop.
-                FeePaymentAdapter feePaymentAdapter = new FeePaymentAdapter( activity.getApplicationContext(), originalPaymentList );
+                FeesPaymentAdapter feePaymentAdapter = new FeesPaymentAdapter( activity.getApplicationContext(), originalPaymentList );
                 activity.paymentsList.setAdapter( feePaymentAdapter );
 
                 // Every branch of this method dismisses the loader once a response arrives.
-                activity.loader.dismiss();
+                activity.loader.hideProgress();
                 activity.feeInfoText.setVisibility( View.GONE );
 
             } else {
@@ -138,13 +138,13 @@ public class FeesPaymentCallback implements Callback<List<FeeReceipt>> {
                 activity.paymentsList.setVisibility( View.GONE );
                 activity.feeInfoText.setVisibility( View.VISIBLE );
                 Log.e( "FeesPaymentDetailsActivity", "paymentList.size() = Null" );
-                activity.loader.dismiss();
+                activity.loader.hideProgress();
             }
         } else {
             activity.paymentsList.setVisibility( View.GONE );
             activity.feeInfoText.setVisibility( View.VISIBLE );
             Log.e( "FeesPaymentDetailsActivity", "paymentList.size() = 0" );
-            activity.loader.dismiss();
+            activity.loader.hideProgress();
         }
     }
 

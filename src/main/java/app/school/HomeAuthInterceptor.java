@@ -1,28 +1,35 @@
 package app.school;
 
 import com.alberex.ncs.HomeActivity;
+import com.alberex.ncs.LoginActivity;
 
 import app.util.TextUtil;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
- * Adds a Bearer Authorization header built from AppConstants.accessToken to each outgoing request.
+ * Adds a Bearer Authorization header built from LoginActivity.token to each outgoing request.
  */
-public class HomeAuthInterceptor implements f.v {
+public class HomeAuthInterceptor implements Interceptor {
 
     public HomeAuthInterceptor(HomeActivity activity) {
     }
 
     @Override
-    public f.f0 a(f.v.a_2 chain) {
-        f.b0.a_2 requestBuilder = ((f.l0.f.f_2) chain).f.c();
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
         // The token is read on every request, so an updated token applies to the next call.
-        String token = TextUtil.builder("Bearer ").append(AppConstants.accessToken).toString();
+        String token = TextUtil.builder("Bearer ").append(LoginActivity.token).toString();
 
-        requestBuilder.c_4.a("Authorization", token);
+        requestBuilder.addHeader("Authorization", token);
 
-        f.b0 request = requestBuilder.a();
+        Request request = requestBuilder.build();
 
-        return ((f.l0.f.f_2) chain).a(request);
+        return chain.proceed(request);
     }
 }

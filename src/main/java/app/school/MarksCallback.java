@@ -8,10 +8,14 @@ import com.alberex.ncs.MarksDetailsActivity;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Logs each subject's marks, then installs a fresh MarksAdapter over the returned list.
  */
-public  class MarksCallback implements h.d_2<List<SubjectMarks>> {
+public  class MarksCallback implements Callback<List<SubjectMarks>> {
     public final MarksDetailsActivity activity;
 
     public MarksCallback(MarksDetailsActivity marksDetailsActivity) {
@@ -19,8 +23,8 @@ public  class MarksCallback implements h.d_2<List<SubjectMarks>> {
     }
 
     @Override
-    public void a(h.b_2<List<SubjectMarks>> call, h.n<List<SubjectMarks>> marksResponse) {
-        List<SubjectMarks> marksList = marksResponse.b;
+    public void onResponse(Call<List<SubjectMarks>> call, Response<List<SubjectMarks>> marksResponse) {
+        List<SubjectMarks> marksList = marksResponse.body();
         for (int k = 0; k < marksList.size(); k++) {
             String subject = marksList.get(k).subject;
             // String concatenation turns null boxed values into the text "null" instead of
@@ -49,7 +53,7 @@ public  class MarksCallback implements h.d_2<List<SubjectMarks>> {
      * Failures leave the marks screen unchanged.
      */
     @Override
-    public void a(h.b_2<List<SubjectMarks>> call, Throwable t) {
+    public void onFailure(Call<List<SubjectMarks>> call, Throwable t) {
     }
 
 }

@@ -1,59 +1,62 @@
 package app.school;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holder for organisation details, with public mutable fields and no behaviour. Every field starts
  * null.
  */
 public class Organisation {
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("CID")
+    @Expose
+    @SerializedName("CID")
     public Integer organisationId;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("OrganisationName")
+    @Expose
+    @SerializedName("OrganisationName")
     public String organisationName;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("OrgShortName")
+    @Expose
+    @SerializedName("OrgShortName")
     public String shortName;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("ContactPerson")
+    @Expose
+    @SerializedName("ContactPerson")
     public String contactPerson;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Address")
+    @Expose
+    @SerializedName("Address")
     public String address;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Area")
+    @Expose
+    @SerializedName("Area")
     public String area;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("City")
+    @Expose
+    @SerializedName("City")
     public String city;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("District")
+    @Expose
+    @SerializedName("District")
     public String district;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("State")
+    @Expose
+    @SerializedName("State")
     public String state;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Country")
+    @Expose
+    @SerializedName("Country")
     public String country;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("PinCode")
+    @Expose
+    @SerializedName("PinCode")
     public String pinCode;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("EmailId")
+    @Expose
+    @SerializedName("EmailId")
     public String emailId;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("PhoneNo")
+    @Expose
+    @SerializedName("PhoneNo")
     public String phoneNo;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Fax")
+    @Expose
+    @SerializedName("Fax")
     public String fax;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("WebsiteUrl")
+    @Expose
+    @SerializedName("WebsiteUrl")
     public String websiteUrl;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("Director")
+    @Expose
+    @SerializedName("Director")
     public String director;
-    @c.e.b.b0.a_2
-    @c.e.b.b0.c_2("DirectorPhoneNo")
+    @Expose
+    @SerializedName("DirectorPhoneNo")
     public String directorPhoneNo;
 }

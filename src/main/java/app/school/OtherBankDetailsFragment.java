@@ -45,8 +45,8 @@ public class OtherBankDetailsFragment extends Fragment {
         {
             accountName.setText("-NA-");
         }
-        if(StaticVariables.accountNo != null && !StaticVariables.accountNo.equalsIgnoreCase("")) {
-            accountNo.setText(StaticVariables.accountNo);
+        if(AppConstants.accountNumber != null && !AppConstants.accountNumber.equalsIgnoreCase("")) {
+            accountNo.setText(AppConstants.accountNumber);
         }
         else
         {

@@ -53,8 +53,8 @@ public class ParentDetailsFragment extends Fragment {
         {
             fatherName.setText("-NA-");
         }
-        if(StaticVariables.mobileNo != null && !StaticVariables.mobileNo.equalsIgnoreCase("")) {
-            TextUtil.append(TextUtil.append(""), StaticVariables.mobileNo, mobileNo);
+        if(AppConstants.fatherMobileNo != null && !AppConstants.fatherMobileNo.equalsIgnoreCase("")) {
+            TextUtil.append(TextUtil.append(""), AppConstants.fatherMobileNo, mobileNo);
         }
         else
         {

@@ -1,7 +1,26 @@
 package app.school;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class RequestParams {
+    @Expose
+    @SerializedName("OrgCode")
+    public String orgCode;
+    @Expose
+    @SerializedName("UserName")
+    public String userName;
+    @Expose
+    @SerializedName("NewPassword")
+    public String newPassword;
+    @Expose
+    @SerializedName("OldPassword")
+    public String oldPassword;
 
     public RequestParams(String tenantKey, String diceCode, String feeId, String enrollId) {
+        this.orgCode = tenantKey;
+        this.userName = diceCode;
+        this.newPassword = feeId;
+        this.oldPassword = enrollId;
     }
 }

@@ -3,26 +3,38 @@ package app.school;
 import android.util.Log;
 
 import com.alberex.ncs.HomeActivity;
+import com.alberex.ncs.SchoolAddressDetailsActivity;
 
 import java.util.List;
 
 import app.util.TextUtil;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the organisation list reply. It puts an organisation's short name into the home screen's
- * school name view and logs every field.
+ * school name view, or fills the details screen's views, and logs every field.
  */
-public class SchoolAddressCallback implements h.d_2<List<Organisation>> {
+public class SchoolAddressCallback implements Callback<List<Organisation>> {
 
     public final HomeActivity activity;
+    public final SchoolAddressDetailsActivity detailsActivity;
 
     public SchoolAddressCallback(HomeActivity activity) {
         this.activity = activity;
+        this.detailsActivity = null;
+    }
+
+    public SchoolAddressCallback(SchoolAddressDetailsActivity detailsActivity) {
+        this.activity = null;
+        this.detailsActivity = detailsActivity;
     }
 
     @Override
-    public void a(h.b_2<List<Organisation>> call, h.n<List<Organisation>> response) {
-        final List<Organisation> schoolCompleteAddressList = response.b;
+    public void onResponse(Call<List<Organisation>> call, Response<List<Organisation>> response) {
+        final List<Organisation> schoolCompleteAddressList = response.body();
         // An empty list changes nothing on screen.
         Log.e("School Complete Address List", TextUtil.builder("schoolCompleteAddressList : ").append(schoolCompleteAddressList.size()).toString());
 
@@ -52,7 +64,25 @@ public class SchoolAddressCallback implements h.d_2<List<Organisation>> {
             final String DirectorPhoneNo = TextUtil.builder("").append(schoolCompleteAddressList.get(i).directorPhoneNo).toString();
 
             // The short name is used, not OrganisationName.
-            activity.schoolNameView.setText(OrgShortName);
+            if (activity != null) activity.schoolNameText.setText(OrgShortName);
+            if (detailsActivity != null) {
+                detailsActivity.organizationName.setText(OrganisationName);
+                detailsActivity.organizationShortName.setText(OrgShortName);
+                detailsActivity.slogan.setText(Slogan);
+                detailsActivity.address.setText(Address);
+                detailsActivity.area.setText(Area);
+                detailsActivity.city.setText(City);
+                detailsActivity.district.setText(District);
+                detailsActivity.state.setText(State);
+                detailsActivity.country.setText(Country);
+                detailsActivity.pinCode.setText(PinCode);
+                detailsActivity.emailId.setText(EmailId);
+                detailsActivity.phoneNo.setText(PhoneNo);
+                detailsActivity.fax.setText(Fax);
+                detailsActivity.schoolWebsite.setText(WebsiteUrl);
+                detailsActivity.director.setText(Director);
+                detailsActivity.directorPhoneNo.setText(DirectorPhoneNo);
+            }
 
             Log.e("schoolAddressList", "CID : " + CID);
             // logs each value under its label, one line per field
@@ -70,6 +100,6 @@ public class SchoolAddressCallback implements h.d_2<List<Organisation>> {
     }
 
     @Override
-    public void a(h.b_2<List<Organisation>> call, Throwable t) {
+    public void onFailure(Call<List<Organisation>> call, Throwable t) {
     }
 }

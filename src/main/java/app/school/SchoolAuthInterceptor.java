@@ -1,5 +1,6 @@
 package app.school;
 
+import com.alberex.ncs.LoginActivity;
 import com.alberex.ncs.SchoolAddressDetailsActivity;
 
 import java.io.IOException;
@@ -11,8 +12,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Adds a bearer Authorization header to every request. The token comes from StaticVariables.token,
- * not LoginActivity.token.
+ * Adds a bearer Authorization header to every request. The token comes from LoginActivity.token.
  */
 public class SchoolAuthInterceptor implements Interceptor {
     public SchoolAuthInterceptor(SchoolAddressDetailsActivity schoolAddressDetailsActivity) {
@@ -25,7 +25,7 @@ public class SchoolAuthInterceptor implements Interceptor {
         // The token is read per request. addHeader appends, so a request already carrying
         // Authorization would send two.
         Request.Builder requestBuilder = original.newBuilder()
-                .addHeader("Authorization",TextUtil.append("Bearer ").append(StaticVariables.token).toString());
+                .addHeader("Authorization",TextUtil.append("Bearer ").append(LoginActivity.token).toString());
 
         Request request = requestBuilder.build();
         return chain.proceed(request);

@@ -69,18 +69,18 @@ public class StudentProfileFragment extends Fragment {
         } else {
             admissionDateView.setText("-NA-");
         }
-        if (StudentProfile.aadharNo != null && !StudentProfile.aadharNo.equalsIgnoreCase("")) {
-            aadharNoView.setText("" + StudentProfile.aadharNo);
+        if (AppConstants.aadharNumber != null && !AppConstants.aadharNumber.equalsIgnoreCase("")) {
+            aadharNoView.setText("" + AppConstants.aadharNumber);
         } else {
             aadharNoView.setText("-NA-");
         }
-        if (StudentProfile.classGroupName != null && !StudentProfile.classGroupName.equalsIgnoreCase("")) {
-            classGroupView.setText("" + StudentProfile.classGroupName);
+        if (AppConstants.course != null && !AppConstants.course.equalsIgnoreCase("")) {
+            classGroupView.setText("" + AppConstants.course);
         } else {
             classGroupView.setText("-NA-");
         }
-        if (StudentProfile.birthDate != null && !StudentProfile.birthDate.equalsIgnoreCase("")) {
-            dobView.setText("" + StudentProfile.birthDate);
+        if (AppConstants.studentDob != null && !AppConstants.studentDob.equalsIgnoreCase("")) {
+            dobView.setText("" + AppConstants.studentDob);
         } else {
             dobView.setText("-NA-");
         }
@@ -89,18 +89,18 @@ public class StudentProfileFragment extends Fragment {
         } else {
             bloodGroupView.setText("-NA-");
         }
-        if (StudentProfile.address != null && !StudentProfile.address.equalsIgnoreCase("")) {
-            addressView.setText("" + StudentProfile.address);
+        if (AppConstants.studentAddress != null && !AppConstants.studentAddress.equalsIgnoreCase("")) {
+            addressView.setText("" + AppConstants.studentAddress);
         } else {
             addressView.setText("-NA-");
         }
-        if (StudentProfile.mobileNo != null && !StudentProfile.mobileNo.equalsIgnoreCase("")) {
-            mobileNoView.setText("" + StudentProfile.mobileNo);
+        if (AppConstants.mobile != null && !AppConstants.mobile.equalsIgnoreCase("")) {
+            mobileNoView.setText("" + AppConstants.mobile);
         } else {
             mobileNoView.setText("-NA-");
         }
-        if (StudentProfile.emailId != null && !StudentProfile.emailId.equalsIgnoreCase("")) {
-            emailIdView.setText("" + StudentProfile.emailId);
+        if (AppConstants.email != null && !AppConstants.email.equalsIgnoreCase("")) {
+            emailIdView.setText("" + AppConstants.email);
         } else {
             emailIdView.setText("-NA-");
         }

@@ -96,5 +96,19 @@ public class StudentRecord {
     @SerializedName("MotherToungeName")
     @Expose
     public String motherTongueName;
-
+    @SerializedName("Religion")
+    @Expose
+    public String religion;
+    @SerializedName("Caste")
+    @Expose
+    public String caste;
+    @SerializedName("GuardianName")
+    @Expose
+    public String guardianName;
+    @SerializedName("GuardianOccupation")
+    @Expose
+    public String guardianOccupation;
+    @SerializedName("GuardianMobileNo")
+    @Expose
+    public String guardianMobileNo;
 }

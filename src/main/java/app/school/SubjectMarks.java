@@ -44,4 +44,24 @@ public class SubjectMarks {
     public String getGradePoint() {
         return gradePoint;
     }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public Double getMaxMarks() {
+        return maxMarks;
+    }
+
+    public Double getPassMarks() {
+        return passMarks;
+    }
+
+    public String getMarks() {
+        return marks;
+    }
+
+    public Boolean getResult() {
+        return result;
+    }
 }

@@ -2,6 +2,8 @@ package app.cache.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.List;
 
 /**
@@ -18,14 +20,14 @@ public final class FactoryPools {
         T create();
     }
 
-    public static final class FactoryPool<T> implements b.f.j.b_2<T> {
-        public final b.f.j.b_2<T> pool;
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
 
         public final Factory<T> factory;
 
         public final Resetter<T> resetter;
 
-        public FactoryPool(b.f.j.b_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -36,8 +38,8 @@ public final class FactoryPools {
          * below fails.
          */
         @Override
-        public T a() {
-            T instance = this.pool.a();
+        public T acquire() {
+            T instance = this.pool.acquire();
             if (instance == null) {
                 instance = this.factory.create();
                 // Level 2 is Log.VERBOSE, so creation is logged only when verbose logging is on
@@ -54,7 +56,7 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // Mark the instance as handed back to the pool.
             if (instance instanceof Poolable) {
                 ((PoolState.DefaultPoolState) ((Poolable) instance).getState()).released = true;
@@ -62,7 +64,7 @@ public final class FactoryPools {
             // The resetter runs before the instance is offered back, whether or not the backing
             // pool accepts it.
             this.resetter.reset(instance);
-            return this.pool.a(instance);
+            return this.pool.release(instance);
         }
     }
 
@@ -77,15 +79,15 @@ public final class FactoryPools {
     /**
      * With the no-op resetter, releasing only flips the Poolable released flag.
      */
-    public static <T extends Poolable> b.f.j.b_2<T> pool(int size, Factory<T> factory) {
-        return wrap(new b.f.j.d_2(size), factory, (Resetter<T>) NO_OP_RESETTER);
+    public static <T extends Poolable> Pools.Pool<T> pool(int size, Factory<T> factory) {
+        return wrap(new Pools.SynchronizedPool(size), factory, (Resetter<T>) (Resetter) NO_OP_RESETTER);
     }
 
-    public static <T> b.f.j.b_2<List<T>> listPool() {
-        return wrap(new b.f.j.d_2(20), new ListFactory(), new ListResetter());
+    public static <T> Pools.Pool<List<T>> listPool() {
+        return wrap(new Pools.SynchronizedPool(20), new ListFactory(), new ListResetter());
     }
 
-    public static <T> b.f.j.b_2<T> wrap(b.f.j.b_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public static <T> Pools.Pool<T> wrap(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new FactoryPool<>(pool, factory, resetter);
     }
 }

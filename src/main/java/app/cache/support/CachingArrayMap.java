@@ -1,23 +1,26 @@
 package app.cache.support;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Every mutating override clears the cached hash before delegating, so hashCode never returns a
  * value from before the last change.
  */
-public final class CachingArrayMap<K, V> extends b.d.a_2<K, V> {
+public final class CachingArrayMap<K, V> extends ArrayMap<K, V> {
     // Cached hash code; 0 means it has to be computed again.
     public int cachedHashCode;
 
     @Override
-    public V a(int index, V value) {
+    public V setValueAt(int index, V value) {
         this.cachedHashCode = 0;
-        return super.a(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override
-    public void a(b.d.h_2<? extends K, ? extends V> map) {
+    public void putAll(SimpleArrayMap<? extends K, ? extends V> map) {
         this.cachedHashCode = 0;
-        super.a(map);
+        super.putAll(map);
     }
 
     @Override
@@ -27,9 +30,9 @@ public final class CachingArrayMap<K, V> extends b.d.a_2<K, V> {
     }
 
     @Override
-    public V d(int index) {
+    public V removeAt(int index) {
         this.cachedHashCode = 0;
-        return super.d(index);
+        return super.removeAt(index);
     }
 
     @Override

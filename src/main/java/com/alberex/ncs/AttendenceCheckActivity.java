@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.school.AppConstants;
-import app.school.core.AttendanceRecord;
+import app.school.AttendanceRecord;
 import app.school.ProgressDialogHelper;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class AttendenceCheckActivity extends AppCompatActivity {
 
     public TextView tvUserName;
-    public ArrayList<AttendanceRecord> listAttendanceCheck = AppConstants.attendanceList;
+    public ArrayList<AttendanceRecord> listAttendanceCheck = AppConstants.monthlyAttendenceData;
     public TextView tvMonthYear;
     public RecyclerView rvAttendenceCheck;
     public ImageView ivBackIcon;
@@ -58,7 +58,7 @@ public class AttendenceCheckActivity extends AppCompatActivity {
         rvAttendenceCheck = (RecyclerView) findViewById(R.id.rvAttendence);
 
         tvUserName.setText(""
-                + AppConstants.userName);
+                + LoginActivity.userName);
         progressDialogHelper.showProgress(this);
 
         String getMonth = getIntent().getStringExtra("month");

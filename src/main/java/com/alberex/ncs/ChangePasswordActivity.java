@@ -21,6 +21,7 @@ import app.network.ApiService;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ChangePasswordActivity extends AppCompatActivity {
 
@@ -103,7 +104,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 oldPassword = etOldPassword.getText().toString();
                 newPassword = etNewPassword.getText().toString();
                 confirmPassword = etConfirmPassword.getText().toString();
-                String savedPassword = shared.getString(AppConstants.loginPasswordKey, "");
+                String savedPassword = shared.getString(AppConstants.passwordPrefKey, "");
                 if(oldPassword.equalsIgnoreCase("")||newPassword.equalsIgnoreCase("")||confirmPassword.equalsIgnoreCase("")){
                     toastMessage="Please enter all the fields.";
                 }
@@ -130,14 +131,15 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                 }else{
 
                                     Retrofit.Builder builder = new Retrofit.Builder();
-                                    builder.baseUrl("https://api.schoolapp.example/");
+                                    builder.baseUrl(AppConstants.serverUrl);
                                     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                                    builder.addConverterFactory(GsonConverterFactory.create());
                                     Retrofit retrofit= builder.build();
 
                                     ApiService service = retrofit.create(ApiService.class);
                                     RequestParams params =new RequestParams("ncs",
-                                            AppConstants.loginId,confirmPassword,oldPassword);
-                                    service.changePassword(params).a(new ChangePasswordCallback(ChangePasswordActivity.this));
+                                            LoginActivity.userName,confirmPassword,oldPassword);
+                                    service.changePassword(params).enqueue(new ChangePasswordCallback(ChangePasswordActivity.this));
                                     return;
                                 }
                             }

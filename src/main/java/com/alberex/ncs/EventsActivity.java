@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.school.AppConstants;
 import app.school.ProgressDialogHelper;
 import app.school.EventsAuthInterceptor;
 import app.school.EventsYearCallback;
@@ -128,13 +129,13 @@ public class EventsActivity extends AppCompatActivity {
          */
         ApiService apiService = new Retrofit.Builder()
                 .client(httpClient.build())
-                .baseUrl("https://api.schoolapp.example/")
+                .baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);
         // The token is also passed as an explicit argument. Retrofit on Android runs this callback
         // on the main thread, so the views can be touched directly.
-        apiService.getEvents("Bearer " + LoginActivity.token, cid, eventsDate).enqueue(new Callback<List<SchedulerEvent>>() {
+        apiService.getScheduler("Bearer " + LoginActivity.token, cid, eventsDate).enqueue(new Callback<List<SchedulerEvent>>() {
 
             @Override
             public void onResponse(@NonNull Call<List<SchedulerEvent>> call, @NonNull Response<List<SchedulerEvent>> response) {
@@ -443,12 +444,12 @@ public class EventsActivity extends AppCompatActivity {
          */
         ApiService apiService = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.schoolapp.example/")
+                .baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);
         // The token goes both as an argument and through EventsAuthInterceptor.
-        apiService.getDefaultYear("Bearer " + LoginActivity.token, cid).enqueue(new EventsYearCallback(this));
+        apiService.getDefaultAcademicYear("Bearer " + LoginActivity.token, cid).enqueue(new EventsYearCallback(this));
 
     }
 

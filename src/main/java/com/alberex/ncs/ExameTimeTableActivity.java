@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.school.AppConstants;
 import app.school.ProgressDialogHelper;
 import app.school.ExamSpinnerListener;
 import app.school.ExamSchedule;
@@ -204,7 +205,7 @@ public class ExameTimeTableActivity extends AppCompatActivity {
 
         ApiService apiService = new Retrofit.Builder()
                 .client(httpClient.build())
-                .baseUrl("https://api.schoolapp.example/")
+                .baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);
@@ -223,7 +224,7 @@ public class ExameTimeTableActivity extends AppCompatActivity {
 
                 if (examsData.size() != 0) {
                     for (int i = 0; i < examsData.size(); i++) {
-                        int examId = examsData.get(i).examsId;
+                        int examId = examsData.get(i).examId;
                         String examName = examsData.get(i).examName;
 
                         Log.e("ExameTimeTableList", "----------------: Start : ------------------");
@@ -289,7 +290,7 @@ public class ExameTimeTableActivity extends AppCompatActivity {
 
         ApiService apiService = new Retrofit.Builder()
                 .client(httpClient.build())
-                .baseUrl("https://api.schoolapp.example/")
+                .baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);

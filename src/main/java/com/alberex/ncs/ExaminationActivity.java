@@ -26,12 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.ApiService;
 
 import app.school.AcademicYear;
+import app.school.AppConstants;
 import app.school.ExamAuthInterceptor;
 import app.school.ExamCallback;
 import app.school.ExamMarksClickListener;
 import app.school.ExamResult;
 import app.school.ProgressDialogHelper;
-import app.school.StaticVariables;
 import app.school.SubjectMarks;
 
 import okhttp3.Interceptor;
@@ -65,6 +65,7 @@ public class ExaminationActivity extends AppCompatActivity {
     public String yearId = "", academicYear = "", marks = "", enrollId = "", examsId = "", examName = "",
             totalMarks = "", percentage = "", result = "",
             rank = "", maxMarks = "", grade = "", gpa = "";
+    public String selectedYear = "", selectedExam = "";
 
     public LinearLayout clickLayout, circleBlueLayout;
     public ImageView backIcon, logoutIcon;
@@ -174,7 +175,7 @@ public class ExaminationActivity extends AppCompatActivity {
         httpClient.addInterceptor(headerInterceptor);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.exams-portal.example/")
+                .baseUrl(AppConstants.serverUrl)
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -182,7 +183,7 @@ public class ExaminationActivity extends AppCompatActivity {
         ApiService examsAPI = retrofit.create(ApiService.class);
 
         Call<List<AcademicYear>> call = examsAPI.getAcademicYears("Bearer " + LoginActivity.token,
-                StaticVariables.studentId);
+                AppConstants.institutionId);
 
         call.enqueue(new ExamCallback(this));
 
@@ -213,7 +214,7 @@ public class ExaminationActivity extends AppCompatActivity {
 
         httpClient.addInterceptor(headerInterceptor);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.exams-portal.example/")
+                .baseUrl(AppConstants.serverUrl)
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -221,7 +222,7 @@ public class ExaminationActivity extends AppCompatActivity {
         ApiService examsAPI = retrofit.create(ApiService.class);
         // The same bearer value is also passed as an argument, alongside the student id and the
         // year id.
-        Call<List<ExamResult>> call = examsAPI.getExamsByYear("Bearer " + LoginActivity.token, StaticVariables.studentId, id);
+        Call<List<ExamResult>> call = examsAPI.getExamDetails("Bearer " + LoginActivity.token, AppConstants.institutionId, id);
         call.enqueue(new Callback<List<ExamResult>>(){
         @Override
         public void onResponse(Call<List<ExamResult>> call, Response<List<ExamResult>> response) {
@@ -314,6 +315,7 @@ public class ExaminationActivity extends AppCompatActivity {
      * listener built from this adapter and that row's ids.
      */
     public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ExamViewHolder> {
+        public ExaminationActivity activity = ExaminationActivity.this;
         public Context context;
         public List<ExamResult> examList;
 
@@ -369,7 +371,7 @@ public class ExaminationActivity extends AppCompatActivity {
             else
                 holder.rankTextView.setText(rank);
             // the parsed value is not used
-            Integer.parseInt(maxMarks);
+            Double.parseDouble(maxMarks);
             holder.maxMarksTextView.setText(maxMarks);
 
             holder.viewDetailsButton.setOnClickListener(new ExamMarksClickListener(this, enrollId, examsId));
@@ -434,14 +436,14 @@ public class ExaminationActivity extends AppCompatActivity {
 
         httpClient.addInterceptor(headerInterceptor);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.exams-portal.example/")
+                .baseUrl(AppConstants.serverUrl)
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // API Services
         ApiService examsAPI = retrofit.create(ApiService.class);
 
-        Call<List<SubjectMarks>> call = examsAPI.getMarksDetails("Bearer " + LoginActivity.token, enrollId, examsId);
+        Call<List<SubjectMarks>> call = examsAPI.getExamMarks("Bearer " + LoginActivity.token, enrollId, examsId);
 
         call.enqueue(new Callback<List<SubjectMarks>>() {
             @SuppressLint("CheckResult")

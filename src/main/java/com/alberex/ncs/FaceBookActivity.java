@@ -9,17 +9,15 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.school.ProgressDialogHelper;
 
-import b.a.k.m;
-import b.a.k.n;
-
-public class FaceBookActivity extends n {
+public class FaceBookActivity extends AppCompatActivity {
 
     public String facebookUrl = "https://www.facebook.com/ExampleSchool/";
-    public m.a_2 logoutDialogBuilder;
+    public AlertDialog.Builder logoutDialogBuilder;
     public LinearLayout clickLayout;
     public WebView webView;
     public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
@@ -53,19 +51,17 @@ public class FaceBookActivity extends n {
             }
         });
 
-        logoutDialogBuilder = new m.a_2(this);
+        logoutDialogBuilder = new AlertDialog.Builder(this);
 
         logoutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Fill in the logout confirmation dialog's parameters
-                AlertController.b_2 dialogParams = logoutDialogBuilder.a;
-                dialogParams.h = "Welcome to Alert Dialog";
-                dialogParams.f = "Alert Dialog";
-                dialogParams.h = "Are you sure you want to logout!";
-                dialogParams.r = false;
-                dialogParams.i = "Yes";
-                dialogParams.k = new DialogInterface.OnClickListener() {
+                logoutDialogBuilder.setMessage("Welcome to Alert Dialog");
+                logoutDialogBuilder.setTitle("Alert Dialog");
+                logoutDialogBuilder.setMessage("Are you sure you want to logout!");
+                logoutDialogBuilder.setCancelable(false);
+                logoutDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -74,16 +70,15 @@ public class FaceBookActivity extends n {
                         startActivity(intent);
                         finish();
                     }
-                };
-                dialogParams.l = "No";
-                dialogParams.n = new DialogInterface.OnClickListener() {
+                });
+                logoutDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int whichButton) {
                         dialogInterface.cancel();
                     }
-                };
+                });
                 //Creating dialog box
-                m dialog = logoutDialogBuilder.a();
+                AlertDialog dialog = logoutDialogBuilder.create();
                 dialog.setTitle("Logout!");
                 dialog.show();
             }

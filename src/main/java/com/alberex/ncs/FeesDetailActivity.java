@@ -3,6 +3,7 @@ package com.alberex.ncs;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -13,7 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,26 +30,26 @@ import app.school.ProgressDialogHelper;
 
 import app.util.TextUtil;
 
-import b.a.k.m;
-import b.a.k.n;
-
-import c.d.a.a.d.g_2;
-import c.d.a.a.d.h_2;
-
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-import f.b0;
-import f.f0;
-import f.v;
-import f.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import h.d_2;
-import h.o;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeesDetailActivity extends n {
+public class FeesDetailActivity extends AppCompatActivity {
 
     public ImageView logoutIcon, discountDotIcon, backIcon;
     public TextView totalFeesText, totalDueText, totalPaidText, totalDiscountText, paymentDetailsText,
@@ -61,14 +63,14 @@ public class FeesDetailActivity extends n {
     public String enrollId = "";
     public Double totalFees = 0.0, totalDue = 0.0, totalPaid = 0.0, totalDiscount = 0.0,
             previousDue= 0.0, overallDue = 0.0;
-    public m.a_2 logoutDialogBuilder;
+    public AlertDialog.Builder logoutDialogBuilder;
     public LinearLayout clickLayout;
     public boolean hasDues = false;
     public static int selectedIndex = 0;
     public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
-    public ArrayList<h_2> pieEntries = new ArrayList<>();
-    public g_2 pieDataSet;
-    public c.d.a.a.d.f_2 pieData;
+    public ArrayList<PieEntry> pieEntries = new ArrayList<>();
+    public PieDataSet pieDataSet;
+    public PieData pieData;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -112,19 +114,17 @@ public class FeesDetailActivity extends n {
             }
         });
 
-        logoutDialogBuilder = new m.a_2(this);
+        logoutDialogBuilder = new AlertDialog.Builder(this);
 
         logoutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Fill in the logout confirmation dialog's parameters
-                AlertController.b_2 dialogParams = logoutDialogBuilder.a;
-                dialogParams.h = "Welcome to Alert Dialog";
-                dialogParams.f = "Alert Dialog";
-                dialogParams.h = "Are you sure you want to logout!";
-                dialogParams.r = false;
-                dialogParams.i = "Yes";
-                dialogParams.k = new DialogInterface.OnClickListener() {
+                logoutDialogBuilder.setMessage("Welcome to Alert Dialog");
+                logoutDialogBuilder.setTitle("Alert Dialog");
+                logoutDialogBuilder.setMessage("Are you sure you want to logout!");
+                logoutDialogBuilder.setCancelable(false);
+                logoutDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         Intent intent = new Intent(FeesDetailActivity.this, LoginActivity.class);
@@ -132,16 +132,15 @@ public class FeesDetailActivity extends n {
                         startActivity(intent);
                         finish();
                     }
-                };
-                dialogParams.l = "No";
-                dialogParams.n = new DialogInterface.OnClickListener() {
+                });
+                logoutDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int whichButton) {
                         dialogInterface.cancel();
                     }
-                };
+                });
                 //Creating dialog box
-                m dialog = logoutDialogBuilder.a();
+                AlertDialog dialog = logoutDialogBuilder.create();
                 dialog.setTitle("Logout!");
                 dialog.show();
             }
@@ -150,40 +149,38 @@ public class FeesDetailActivity extends n {
         loader.showProgress(FeesDetailActivity.this);
 
         // INTERCEPTOR
-        y.b_2 okHttpClient = new y.b_2();
-        okHttpClient.e.add(new FeesAuthInterceptor2(this));
-        o.b_2 retrofit = TextUtil.retrofitBuilder(new y(okHttpClient), "http://api.schoolapp.example/");
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-        ApiService service = (ApiService) TextUtil.createService(converterFactory, "factory == null",
-                retrofit.d, converterFactory, retrofit, ApiService.class);
-        service.getFeesDetails("Bearer " + LoginActivity.token, AppConstants.ENROLL_ID)
-                .a(new FeesLoadCallback(FeesDetailActivity.this));
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.addInterceptor(new FeesAuthInterceptor2(this));
+        Retrofit.Builder retrofit = TextUtil.retrofitBuilder(okHttpClient.build(), AppConstants.serverUrl);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        ApiService service = (ApiService) TextUtil.createService(converterFactory, retrofit, ApiService.class);
+        service.getFeeDetails("Bearer " + LoginActivity.token, AppConstants.institutionId)
+                .enqueue(new FeesLoadCallback(FeesDetailActivity.this));
 
     }
 
     public final void loadFeeWiseDues(String enrollId) {
         Log.e("feeWiseDues enrollId", "enrollId : " + enrollId);
         // INTERCEPTOR
-        y.b_2 okHttpClient = new y.b_2();
-        v interceptor = new v() {
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public f0 a(v.a_2 chain) {
-                b0.a_2 ongoing2 = ((f.l0.f.f_2) chain).f.c();
-                ongoing2.c_4.a("Authorization", "Bearer " + LoginActivity.token);
-                b0 request = ongoing2.a();
-                return ((f.l0.f.f_2) chain).a(request);
+            public okhttp3.Response intercept(Chain chain) throws IOException {
+                Request.Builder ongoing2 = chain.request().newBuilder();
+                ongoing2.addHeader("Authorization", "Bearer " + LoginActivity.token);
+                Request request = ongoing2.build();
+                return chain.proceed(request);
             }
         };
-        okHttpClient.e.add(interceptor);
+        okHttpClient.addInterceptor(interceptor);
 
-        o.b_2 retrofit = TextUtil.retrofitBuilder(new y(okHttpClient), "http://api.schoolapp.example/");
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-        ApiService service = (ApiService) TextUtil.createService(converterFactory, "factory == null",
-                retrofit.d, converterFactory, retrofit, ApiService.class);
-        service.getFeeWiseDues("Bearer " + LoginActivity.token, enrollId).a(new d_2<List<DueItem>>() {
+        Retrofit.Builder retrofit = TextUtil.retrofitBuilder(okHttpClient.build(), AppConstants.serverUrl);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        ApiService service = (ApiService) TextUtil.createService(converterFactory, retrofit, ApiService.class);
+        service.getFeeWiseDues("Bearer " + LoginActivity.token, enrollId).enqueue(new Callback<List<DueItem>>() {
             @Override
-            public void a(h.b_2<List<DueItem>> call, h.n<List<DueItem>> response) {
-                List<DueItem> feeWiseDues = response.b;
+            public void onResponse(Call<List<DueItem>> call, Response<List<DueItem>> response) {
+                List<DueItem> feeWiseDues = response.body();
                 Log.e("feeWiseDues feeWiseDuesList", "feeWiseDuesList.size() : " + feeWiseDues.size());
                 if (feeWiseDues.size() != 0) {
                     //:: Due list available and pie chart showing in the page
@@ -200,14 +197,14 @@ public class FeesDetailActivity extends n {
             }
 
             @Override
-            public void a(h.b_2<List<DueItem>> call, Throwable throwable) {
+            public void onFailure(Call<List<DueItem>> call, Throwable throwable) {
 
             }
         });
     }
 
     //:: FEE WISE DUES
-    public class FeesAdapter extends RecyclerView.f_2 {
+    public class FeesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public Context context;
         public List<DueItem> feeWiseDues;
@@ -218,28 +215,28 @@ public class FeesDetailActivity extends n {
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = TextUtil.inflate(parent, R.layout.rv_fee_wise_dues_list, parent, false);
             return new FeesViewHolder(view);
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return feeWiseDues.size();
         }
 
         @Override
-        public void b(RecyclerView.c0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             FeesViewHolder feesViewHolder = (FeesViewHolder) viewHolder;
             if (position % 2 == 1) {
-                feesViewHolder.a.setBackgroundColor(context.getResources().getColor(R.color.white));
+                feesViewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
             } else {
-                feesViewHolder.a.setBackgroundColor(context.getResources().getColor(R.color.whiteLight1));
+                feesViewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.whiteLight1));
             }
 
             DueItem dueItem = feeWiseDues.get(position);
 
-            String sno = dueItem.sno;
+            String sno = dueItem.sNo;
             String feeName = dueItem.feeName;
             String total = "" + dueItem.getTotal();
             String paid = "" + dueItem.getPaid();
@@ -261,7 +258,7 @@ public class FeesDetailActivity extends n {
             Log.e("Recyclerview onBindViewHolder", "Due : " + due);
         }
 
-        public class FeesViewHolder extends RecyclerView.c0 {
+        public class FeesViewHolder extends RecyclerView.ViewHolder {
 
             public TextView snoText, feeNameText, totalText, paidText, discountText, dueText;
 
@@ -294,9 +291,9 @@ public class FeesDetailActivity extends n {
                 Log.e("Pie Chart", "Total Fess: null, Toaltal Due null: " + totalFees+","+totalDue);
             }
 
-            pieDataSet = new g_2(pieEntries, "Fees Details");
+            pieDataSet = new PieDataSet(pieEntries, "Fees Details");
 
-            pieData = new c.d.a.a.d.f_2(pieDataSet);
+            pieData = new PieData(pieDataSet);
             pieChart.setData(pieData);
 
             if (totalFees > 0 && totalDue > 0 && totalDiscount > 0 ) {
@@ -304,54 +301,53 @@ public class FeesDetailActivity extends n {
                 discountDotText.setVisibility(View.VISIBLE);
                 discountDotIcon.setVisibility(View.VISIBLE);
 
-                pieEntries.add(new h_2(due, 0));
-                pieEntries.add(new h_2(fees, 1));
-                pieEntries.add(new h_2(discount, 2));
+                pieEntries.add(new PieEntry(due, 0));
+                pieEntries.add(new PieEntry(fees, 1));
+                pieEntries.add(new PieEntry(discount, 2));
 
-                pieDataSet.a(getResources().getColor(R.color.red),
+                pieDataSet.setColors(getResources().getColor(R.color.red),
                                 getResources().getColor(R.color.blueiconclor), getResources().getColor(R.color.appLogoColor));
 
             } else if (totalFees > 0 && totalDue > 0) {
 
                 discountDotText.setVisibility(View.VISIBLE);
                 discountDotIcon.setVisibility(View.VISIBLE);
-                pieEntries.add(new h_2(due, 0));
-                pieEntries.add(new h_2(fees, 1));
-                pieDataSet.a(getResources().getColor(R.color.red),
+                pieEntries.add(new PieEntry(due, 0));
+                pieEntries.add(new PieEntry(fees, 1));
+                pieDataSet.setColors(getResources().getColor(R.color.red),
                         getResources().getColor(R.color.blueiconclor));
 
             } else if (totalDue > 0) {
 
                 discountDotText.setVisibility(View.VISIBLE);
                 discountDotIcon.setVisibility(View.VISIBLE);
-                pieEntries.add(new h_2(due, 0));
-                pieDataSet.a(new int[]{getResources().getColor(R.color.red)});
+                pieEntries.add(new PieEntry(due, 0));
+                pieDataSet.setColors(new int[]{getResources().getColor(R.color.red)});
 
             } else if (totalFees > 0) {
 
                 discountDotText.setVisibility(View.VISIBLE);
                 discountDotIcon.setVisibility(View.VISIBLE);
 
-                pieEntries.add(new h_2(fees, 1));
-                pieDataSet.a(new int[]{getResources().getColor(R.color.blueiconclor)});
+                pieEntries.add(new PieEntry(fees, 1));
+                pieDataSet.setColors(new int[]{getResources().getColor(R.color.blueiconclor)});
             }
 
-            pieDataSet.b.clear();
-            pieDataSet.b.add(-1);
-            pieDataSet.a(9.0F);
-            pieDataSet.b(0.0F);
+            pieDataSet.setValueTextColor(Color.WHITE);
+            pieDataSet.setValueTextSize(9.0F);
+            pieDataSet.setSliceSpace(0.0F);
 
             pieChart.setDrawCenterText(false);
             pieChart.setDrawEntryLabels(false);
 
-            pieChart.getDescription().g = "";
+            pieChart.getDescription().setText("");
 
-            pieChart.getLegend().a = false;
+            pieChart.getLegend().setEnabled(false);
 
-            pieChart.a(1500, 1500);
-            pieChart.getDescription().a(14.0F);
+            pieChart.animateXY(1500, 1500);
+            pieChart.getDescription().setTextSize(14.0F);
 
-            pieChart.g();
+            pieChart.notifyDataSetChanged();
             pieChart.invalidate();
         }
     }

@@ -8,10 +8,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiService;
 
+import app.school.AppConstants;
 import app.school.DueDetailsAuthInterceptor;
 import app.school.DueItem;
 import app.school.DueListCallback;
@@ -19,15 +21,14 @@ import app.school.ProgressDialogHelper;
 
 import app.util.TextUtil;
 
-import b.a.k.n;
+import okhttp3.OkHttpClient;
 
-import f.y;
-
-import h.o;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 
-public class FeesDueDetailsActivity extends n {
+public class FeesDueDetailsActivity extends AppCompatActivity {
 
     public RecyclerView dueDetailsList;
     public TextView totalDueText, feeInfoText;
@@ -73,14 +74,13 @@ public class FeesDueDetailsActivity extends n {
         loader.showProgress(FeesDueDetailsActivity.this);
 
         // INTERCEPTOR
-        y.b_2 okHttpClient = new y.b_2();
-        okHttpClient.e.add(new DueDetailsAuthInterceptor(this));
-        o.b_2 retrofit = TextUtil.retrofitBuilder(new y(okHttpClient), "http://api.schoolapp.example/");
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-        ApiService service = (ApiService) TextUtil.createService(converterFactory, "factory == null",
-                retrofit.d, converterFactory, retrofit, ApiService.class);
-        service.getDueDetails("Bearer " + LoginActivity.token, enroilId)
-                .a(new DueListCallback(FeesDueDetailsActivity.this));
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.addInterceptor(new DueDetailsAuthInterceptor(this));
+        Retrofit.Builder retrofit = TextUtil.retrofitBuilder(okHttpClient.build(), AppConstants.serverUrl);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        ApiService service = (ApiService) TextUtil.createService(converterFactory, retrofit, ApiService.class);
+        service.getFeeWiseDuesForm("Bearer " + LoginActivity.token, enroilId)
+                .enqueue(new DueListCallback(FeesDueDetailsActivity.this));
     }
 
 }

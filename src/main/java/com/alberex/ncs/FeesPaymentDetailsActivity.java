@@ -8,23 +8,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiService;
 
+import app.school.AppConstants;
 import app.school.FeesAuthInterceptor;
 import app.school.FeesPaymentCallback;
 import app.school.ProgressDialogHelper;
 
 import app.util.TextUtil;
 
-import b.a.k.n;
+import okhttp3.OkHttpClient;
 
-import f.y;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import h.o;
-
-public class FeesPaymentDetailsActivity extends n {
+public class FeesPaymentDetailsActivity extends AppCompatActivity {
 
     public RecyclerView paymentsList;
     public ImageView backIcon;
@@ -68,14 +69,13 @@ public class FeesPaymentDetailsActivity extends n {
 
         loader.showProgress(FeesPaymentDetailsActivity.this);
         // INTERCEPTOR
-        y.b_2 okHttpClient = new y.b_2();
-        okHttpClient.e.add(new FeesAuthInterceptor(this));
-        o.b_2 retrofit = TextUtil.retrofitBuilder(new y(okHttpClient), "http://api.schoolapp.example/");
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-        ApiService service = (ApiService) TextUtil.createService(converterFactory, "factory == null",
-                retrofit.d, converterFactory, retrofit, ApiService.class);
-        service.getPaymentDetails("Bearer " + LoginActivity.token, enroilId)
-                .a(new FeesPaymentCallback(FeesPaymentDetailsActivity.this));
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.addInterceptor(new FeesAuthInterceptor(this));
+        Retrofit.Builder retrofit = TextUtil.retrofitBuilder(okHttpClient.build(), AppConstants.serverUrl);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        ApiService service = (ApiService) TextUtil.createService(converterFactory, retrofit, ApiService.class);
+        service.getFeePayments("Bearer " + LoginActivity.token, enroilId)
+                .enqueue(new FeesPaymentCallback(FeesPaymentDetailsActivity.this));
 
     }
 

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import b.a.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class HandlerActivity extends n {
+public class HandlerActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -101,10 +101,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public static ArrayList<TimetableEntry> timeTableEntries = new ArrayList<>();
     /**
      * Field initializers run in order, so urlPrefix is already set here;
-     * AppConstants.studentImagePath is read once, when the activity object is constructed, not
+     * AppConstants.studentImgUrl is read once, when the activity object is constructed, not
      * when the image loads.
      */
-    public String studentImageUrl=urlPrefix+AppConstants.studentImagePath;
+    public String studentImageUrl=urlPrefix+AppConstants.studentImgUrl;
     /**
      * Running total of dues from non-default academic years; it starts at 0.0 for each activity
      * instance and is only ever added to in loadFeesSummary.
@@ -196,12 +196,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         /*---------------------------Navigation View Items--------------------------*/
         navigationView = findViewById(R.id.navigatinView);
-        // Index 0 is the first header view of the drawer; the student name there comes from
-        // AppConstants.loginStudentName, while the toolbar name below comes from
-        // LoginActivity.studentName.
+        // Index 0 is the first header view of the drawer; the student name there and the toolbar
+        // name below come from AppConstants.studentName.
         View hView = navigationView.getHeaderView(0);
         TextView nav_user = hView.findViewById(R.id.tvStudentName);
-        nav_user.setText(AppConstants.loginStudentName);
+        nav_user.setText(AppConstants.studentName);
 
 
         // Each drawer item starts its own screen or external intent; unknown ids fall through the
@@ -294,10 +293,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Glide loads the URL asynchronously and crops it to a circle before putting it into the
         // profile image.
         Glide.with(HomeActivity.this).load(studentImageUrl).apply(RequestOptions.circleCropTransform()).into(profileImage);
-        userNameText.setText(LoginActivity.studentName);
+        userNameText.setText(AppConstants.studentName);
 
-        Log.e("Response HomeActivity","StudentImgUrl: "+AppConstants.studentImagePath);
-        Log.e("Response HomeActivity","studentName: "+LoginActivity.studentName);
+        Log.e("Response HomeActivity","StudentImgUrl: "+AppConstants.studentImgUrl);
+        Log.e("Response HomeActivity","studentName: "+AppConstants.studentName);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -375,15 +374,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         drawerToggle.syncState();
 
 
-        // This request authorizes through HomeAuthInterceptor and AppConstants.authToken, unlike
-        // the three load methods, which use LoginActivity.token; the response is handled by
+        // This request authorizes through HomeAuthInterceptor; the response is handled by
         // SchoolAddressCallback.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.school-portal.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder().addInterceptor(new HomeAuthInterceptor(this)).build())
                 .build();
         ApiService client = retrofit.create(ApiService.class);
-        client.getSchoolAddressApi("Bearer " + AppConstants.authToken, LoginActivity.selectedCid)
+        client.getBranchDetails("Bearer " + LoginActivity.token, LoginActivity.selectedCid)
                 .enqueue(new SchoolAddressCallback(this));
 
     }
@@ -409,12 +407,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
         })
                 .build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.school-portal.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create()).client(x)
                 .build();
         ApiService client = retrofit.create(ApiService.class);
         // yearValue is never changed in this class, so the request always passes "0" as the year.
-        Call<List<TimetableEntry>> call = client.getTimeTableApi("Bearer " + LoginActivity.token, AppConstants.loginStudentId, LoginActivity.selectedCid, yearValue);
+        Call<List<TimetableEntry>> call = client.getTimeTable("Bearer " + LoginActivity.token, AppConstants.institutionId, LoginActivity.selectedCid, yearValue);
 
         call.enqueue(new Callback<List<TimetableEntry>>() {
             @Override
@@ -485,12 +483,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
         })
                 .build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.school-portal.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create()).client(x)
                 .build();
         ApiService client = retrofit.create(ApiService.class);
 
-        Call<List<FeeSummary>> call = client.getFessDetailsApi("Bearer " + LoginActivity.token, AppConstants.loginStudentId);
+        Call<List<FeeSummary>> call = client.getFeeDetails("Bearer " + LoginActivity.token, AppConstants.institutionId);
 
         call.enqueue(new Callback<List<FeeSummary>>() {
             @Override
@@ -504,9 +502,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     for (int i = 0; i < feesDatailsList.size(); i++) {
                         // Concatenating with "" turns a null field into the text "null", which is
                         // why the checks below compare against "null" rather than null.
-                        String totalFees = feesDatailsList.get(i).totalFees + "";
-                        String totalPaid = feesDatailsList.get(i).totalPaid + "";
-                        String totalDue = feesDatailsList.get(i).totalDue + "";
+                        String totalFees = feesDatailsList.get(i).totalFee + "";
+                        String totalPaid = feesDatailsList.get(i).paid + "";
+                        String totalDue = feesDatailsList.get(i).due + "";
                         String discount = feesDatailsList.get(i).discount + "";
                         String enrollId = feesDatailsList.get(i).enrollId + "";
                         String academicYear = feesDatailsList.get(i).academicYear + "";
@@ -601,11 +599,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
         })
                 .build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.school-portal.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create()).client(x)
                 .build();
         ApiService client = retrofit.create(ApiService.class);
-        Call<List<StudentRecord>> call = client.getStudentProfileDataApi("Bearer " + LoginActivity.token, AppConstants.loginStudentId);
+        Call<List<StudentRecord>> call = client.getStudentDetails("Bearer " + LoginActivity.token, AppConstants.institutionId);
 
         call.enqueue(new Callback<List<StudentRecord>>() {
             @Override
@@ -619,12 +617,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // returned the last row's values stay.
                         AppConstants.studentName = studentDataList.get(i).studentName;
                         AppConstants.fatherName = studentDataList.get(i).fatherName;
-                        AppConstants.fatherMobileNo = studentDataList.get(i).fatherMobileNo;
+                        AppConstants.fatherMobileNo = studentDataList.get(i).fatherMobile;
                         AppConstants.fatherOccupation = studentDataList.get(i).fatherOccupation;
                         AppConstants.motherName = studentDataList.get(i).motherName;
-                        AppConstants.motherMobileNo = studentDataList.get(i).motherMobileNo;
+                        AppConstants.motherMobileNo = studentDataList.get(i).motherMobile;
                         AppConstants.motherOccupation = studentDataList.get(i).motherOccupation;
-                        AppConstants.studentDob = studentDataList.get(i).studentDob;
+                        AppConstants.studentDob = studentDataList.get(i).dateOfBirth;
                         AppConstants.gender = studentDataList.get(i).gender;
                         AppConstants.course = studentDataList.get(i).course;
                         AppConstants.medium = studentDataList.get(i).medium;
@@ -633,14 +631,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         AppConstants.rollNo = studentDataList.get(i).rollNo;
                         AppConstants.mobile = studentDataList.get(i).mobile;
                         AppConstants.email = studentDataList.get(i).email;
-                        AppConstants.admissionNo = studentDataList.get(i).admissionNo;
-                        AppConstants.admissionDate = studentDataList.get(i).admissionDate;
-                        AppConstants.aadharNumber = studentDataList.get(i).aadharNumber;
+                        AppConstants.admissionNo = studentDataList.get(i).joiningAdmissionNo;
+                        AppConstants.admissionDate = studentDataList.get(i).joiningAdmissionDate;
+                        AppConstants.aadharNumber = studentDataList.get(i).ssnUid;
                         AppConstants.bloodGroup = studentDataList.get(i).bloodGroup;
-                        AppConstants.studentAddress = studentDataList.get(i).studentAddress;
+                        AppConstants.studentAddress = studentDataList.get(i).address;
 
                         AppConstants.profileStudentId = studentDataList.get(i).studentId;
-                        AppConstants.accountNumber = studentDataList.get(i).accountNumber;
+                        AppConstants.accountNumber = studentDataList.get(i).bankAccountNumber;
                         AppConstants.religion = studentDataList.get(i).religion;
                         AppConstants.caste = studentDataList.get(i).caste;
                         AppConstants.guardianName = studentDataList.get(i).guardianName;
@@ -648,6 +646,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         AppConstants.bankName = studentDataList.get(i).bankName;
                         AppConstants.branchName = studentDataList.get(i).branchName;
                         AppConstants.guardianMobileNo = studentDataList.get(i).guardianMobileNo;
+                        AppConstants.accountName = studentDataList.get(i).bankAccountName;
+                        AppConstants.ifscCode = studentDataList.get(i).ifscCode;
+                        AppConstants.motherTongue = studentDataList.get(i).motherTongueName;
+                        AppConstants.identityMark1 = studentDataList.get(i).identityMark1;
+                        AppConstants.identityMark2 = studentDataList.get(i).identityMark2;
                         Log.e("getStudentProfileDataApi", "StudentName: " + AppConstants.studentName);
                         Log.e("getStudentProfileDataApi", "FatherName: " + AppConstants.fatherName);
                         Log.e("getStudentProfileDataApi", "FatherMobileNo: " + AppConstants.fatherMobileNo);
@@ -826,6 +829,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 holidayIcon.setEnabled(false);
                 intent = new Intent(getApplicationContext(), HolidayActivity.class);
                 startActivity(intent);
+                break;
+            case R.id.ivFaceBook:
+                startActivity(new Intent(getApplicationContext(), FaceBookActivity.class));
+                break;
+            case R.id.ivYoutube:
+                startActivity(new Intent(getApplicationContext(), YouTubeActivity.class));
                 break;
 
         }

@@ -15,31 +15,33 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.a.k.m;
-import b.a.k.n;
-
+import app.school.AppConstants;
+import app.school.StaticVariables;
 import app.school.Homework;
 import app.school.ProgressDialogHelper;
-import app.school.StaticVariables;
 import app.network.ApiService;
 import app.util.TextUtil;
-import c.f.a.p;
-import c.f.a.q;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import f.b0;
-import f.f0;
-import f.l0.f.f_2;
-import f.v;
-import f.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import h.d_2;
-import h.o;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -50,7 +52,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class HomeWorkActivity extends n {
+public class HomeWorkActivity extends AppCompatActivity {
 
     public MaterialCalendarView cvCalender;
 
@@ -59,7 +61,7 @@ public class HomeWorkActivity extends n {
      * which the adapter holds, so the field must not be reassigned.
      */
     public ArrayList<Homework> dateHomeWorks =new ArrayList<>();
-    public m.a_2 logoutdialogBuilder;
+    public AlertDialog.Builder logoutdialogBuilder;
     public ImageView ivLogout,ivBackIcon;
     public TextView tvNoHomeWork;
     public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
@@ -96,17 +98,16 @@ public class HomeWorkActivity extends n {
             }
         });
 
-        logoutdialogBuilder = new m.a_2(this);
+        logoutdialogBuilder = new AlertDialog.Builder(this);
         // The logout dialog is built on the shared builder each time the icon is tapped.
         ivLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoutdialogBuilder.a.h = "Welcome to Alert Dialog";
-                logoutdialogBuilder.a.f = "Alert Dialog";
-                logoutdialogBuilder.a.h = "Are you sure you want to logout!";
-                logoutdialogBuilder.a.r = false;
-                logoutdialogBuilder.a.i = "Yes";
-                logoutdialogBuilder.a.k = new DialogInterface.OnClickListener() {
+                logoutdialogBuilder.setMessage("Welcome to Alert Dialog");
+                logoutdialogBuilder.setTitle("Alert Dialog");
+                logoutdialogBuilder.setMessage("Are you sure you want to logout!");
+                logoutdialogBuilder.setCancelable(false);
+                logoutdialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         Intent i = new Intent(HomeWorkActivity.this, LoginActivity.class);
                         // Clearing the task means back cannot return here after logout;
@@ -115,14 +116,13 @@ public class HomeWorkActivity extends n {
                         startActivity(i);
                         finish();
                     }
-                };
-                logoutdialogBuilder.a.l = "No";
-                logoutdialogBuilder.a.n = new DialogInterface.OnClickListener() {
+                });
+                logoutdialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
-                };
-                m alertDialog1 = logoutdialogBuilder.a();
+                });
+                AlertDialog alertDialog1 = logoutdialogBuilder.create();
                 alertDialog1.setTitle("Logout1");
                 alertDialog1.show();
             }
@@ -136,11 +136,11 @@ public class HomeWorkActivity extends n {
      * Adapter for one day's homework. It keeps the caller's list by reference, so later changes to
      * that list show up on the next refresh.
      */
-    public class HomeWorkAdapter extends RecyclerView.f_2 {
+    public class HomeWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public List<Homework> items;
 
-        public class HomeWorkViewHolder extends RecyclerView.c0 {
+        public class HomeWorkViewHolder extends RecyclerView.ViewHolder {
 
             public TextView tvSubject,tvHomeWork,tvHomeWorkDate;
 
@@ -157,18 +157,18 @@ public class HomeWorkActivity extends n {
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = TextUtil.inflate(viewGroup, R.layout.recyclerview_homework, viewGroup, false);
             return new HomeWorkViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.c0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             HomeWorkViewHolder holder = (HomeWorkViewHolder) viewHolder;
             Homework homeWorkTemp = items.get(position);
             String tempSubject = homeWorkTemp.subject;
             String tempHomeWork = homeWorkTemp.homework;
-            String tempHomeworkdate = homeWorkTemp.date;
+            String tempHomeworkdate = homeWorkTemp.homeworkDate;
 
             Log.e("HomeWorkAdapter"," Recyclerview subject: "+tempSubject);
             Log.e("HomeWorkAdapter"," Recyclerview homework: "+tempHomeWork);
@@ -180,7 +180,7 @@ public class HomeWorkActivity extends n {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
            return items.size();
         }
     }
@@ -193,31 +193,31 @@ public class HomeWorkActivity extends n {
     public final void getHomeWorkData(String monthDate)
     {
         Log.e("HomeWorkActivity", "getHomeWorkData date: " + monthDate);
-        y.b_2 clientBuilder = new y.b_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Every request through this client gets a bearer header. LoginActivity.token is read when
         // the request is sent, not when the client is built.
-        clientBuilder.e.add(new v() {
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public f0 a(v.a_2 chain) throws IOException {
-                b0.a_2 requestBuilder = ((f_2) chain).f.c();
-                requestBuilder.c_4.a("Authorization",TextUtil.buildString("Bearer ").append(LoginActivity.token).toString());
-                b0 request = requestBuilder.a();
-                return ((f_2) chain).a(request);
+            public okhttp3.Response intercept(Chain chain) throws IOException {
+                Request.Builder requestBuilder = chain.request().newBuilder();
+                requestBuilder.addHeader("Authorization",TextUtil.buildString("Bearer ").append(LoginActivity.token).toString());
+                Request request = requestBuilder.build();
+                return chain.proceed(request);
             }
         });
 
-        o.b_2 retrofit = TextUtil.retrofitBuilder(new y(clientBuilder), "https://api.school.example/");
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
+        Retrofit.Builder retrofit = TextUtil.retrofitBuilder(clientBuilder.build(), AppConstants.serverUrl);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
 
-        ApiService service = (ApiService) TextUtil.createService(converterFactory, "factory == null", retrofit.d, converterFactory, retrofit, ApiService.class);
+        ApiService service = (ApiService) TextUtil.createService(converterFactory, retrofit, ApiService.class);
         // The same bearer value is also passed as an explicit argument, alongside the one the
         // interceptor adds.
-        h.b_2<List<Homework>> homeWorkCall = service.getHomeWork(TextUtil.buildString("Bearer ").append(LoginActivity.token).toString(),StaticVariables.userName, monthDate);
-        homeWorkCall.a(new d_2<List<Homework>>() {
+        Call<List<Homework>> homeWorkCall = service.getHomeWork(TextUtil.buildString("Bearer ").append(LoginActivity.token).toString(),AppConstants.institutionId, monthDate);
+        homeWorkCall.enqueue(new Callback<List<Homework>>() {
             @Override
-            public void a(h.b_2<List<Homework>> call, h.n<List<Homework>> response) {
+            public void onResponse(Call<List<Homework>> call, Response<List<Homework>> response) {
 
-                List<Homework> homeWorkList = response.b;
+                List<Homework> homeWorkList = response.body();
                 Log.e("HomeWorkActivity","homeWorkList: "+homeWorkList.size());
                 if(StaticVariables.homeworkdataList!=null)
                 {
@@ -234,7 +234,7 @@ public class HomeWorkActivity extends n {
 
                          String tempSubject = homeWorkList.get(i).subject;
                          String tempHomeWork = homeWorkList.get(i).homework;
-                         String tempHomeworkdate = homeWorkList.get(i).date;
+                         String tempHomeworkdate = homeWorkList.get(i).homeworkDate;
 
                          TextUtil.appendAndLog(TextUtil.logTwoAndStart("Subject: ", tempSubject, "HomeWorkActivity", "HomeWork: ", tempHomeWork, "HomeWorkActivity", "HomeworkDate: "), tempHomeworkdate, "HomeWorkActivity");
 
@@ -242,15 +242,15 @@ public class HomeWorkActivity extends n {
                      }
                      Log.e("HomeWorkActivity","StaticVariables.homeworkdataList Size after : "+StaticVariables.homeworkdataList.size());
 
-                     c.f.a.b_2 today = new c.f.a.b_2();
-                     String day = TextUtil.buildString("").append(today.b()).toString();
+                     CalendarDay today = new CalendarDay();
+                     String day = TextUtil.buildString("").append(today.getDate()).toString();
 
                      String currentDate=day.substring(8,10);//04 ,05,06 etc
 
                      // This yyyy-MM-dd form must match the server's date strings exactly, apart
                      // from case, for entries to be picked up below.
                      SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                     String formattedDate = format.format(today.b());
+                     String formattedDate = format.format(today.getDate());
 
                      // When no date has been chosen yet, the stored selection starts as today.
                      if(StaticVariables.monthCompleteDate.equalsIgnoreCase("")){
@@ -258,8 +258,8 @@ public class HomeWorkActivity extends n {
                      }
 
 
-                     String MM = TextUtil.concatWithInt("0", today.c_4 + 1);
-                     String year = TextUtil.buildString("").append(today.b_4).toString();
+                     String MM = TextUtil.concatWithInt("0", today.getMonth() + 1);
+                     String year = TextUtil.buildString("").append(today.getYear()).toString();
 
                      // completeDate is built only for logging.
                      String completeDate = year + "-" + MM + "-"+currentDate;
@@ -274,16 +274,16 @@ public class HomeWorkActivity extends n {
                      // selected.
                      for (int i = 0; i <StaticVariables.homeworkdataList.size() ; i++) {
 
-                         if (formattedDate.equalsIgnoreCase(StaticVariables.homeworkdataList.get(i).date)) {
+                         if (formattedDate.equalsIgnoreCase(AppConstants.homeworkdataList.get(i).homeworkDate)) {
 
                              Log.e("For Loop","monthCompleteDate monthCompleteDate: " + formattedDate);
 
-                             TextUtil.appendAndLog(new StringBuilder().append("HomeworkDate currentDate: "), StaticVariables.homeworkdataList.get(i).date, "HomeWorkActivity");
+                             TextUtil.appendAndLog(new StringBuilder().append("HomeworkDate currentDate: "), AppConstants.homeworkdataList.get(i).homeworkDate, "HomeWorkActivity");
 
 
                              String tempSubject = StaticVariables.homeworkdataList.get(i).subject;
                              String tempHomeWork = StaticVariables.homeworkdataList.get(i).homework;
-                             String tempHomeworkdate = StaticVariables.homeworkdataList.get(i).date;
+                             String tempHomeworkdate = AppConstants.homeworkdataList.get(i).homeworkDate;
 
                              TextUtil.appendAndLog(TextUtil.logTwoAndStart("Subject currentDate: ", tempSubject, "HomeWorkActivity", "HomeWork currentDate: ", tempHomeWork, "HomeWorkActivity", "HomeworkDate currentDate: "), tempHomeworkdate, "HomeWorkActivity");
 
@@ -341,7 +341,7 @@ public class HomeWorkActivity extends n {
                  }
 
             @Override
-            public void a(h.b_2<List<Homework>> call, Throwable t) {
+            public void onFailure(Call<List<Homework>> call, Throwable t) {
             }
         });
 
@@ -352,7 +352,7 @@ public class HomeWorkActivity extends n {
      */
     public HomeWorkActivity(){
         // the created calendar day is not kept
-        new c.f.a.b_2();
+        new CalendarDay();
     }
 
 
@@ -367,38 +367,38 @@ public class HomeWorkActivity extends n {
         // Single selection keeps exactly one chosen date, which is stored in
         // StaticVariables.monthCompleteDate on each tap.
         cvCalender.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
-        cvCalender.setSelectedDate(c.f.a.b_2.c());
+        cvCalender.setSelectedDate(CalendarDay.today());
         cvCalender.setSelectionColor(Color.parseColor("#8B96F1"));
 
         Log.e("getCalenderDate","CalendarDay.today()");
         loader.hideProgress();
 
-        c.f.a.b_2 calendar = new c.f.a.b_2();
+        CalendarDay calendar = new CalendarDay();
         // The month index is zero-based, hence +1. The value is not zero-padded, e.g. index 2
         // gives "3". The request's day part is the literal "0".
-        String month = TextUtil.concatWithInt("", calendar.c_4 + 1);
-        String year = TextUtil.buildString("").append(calendar.b_4).toString();
+        String month = TextUtil.concatWithInt("", calendar.getMonth() + 1);
+        String year = TextUtil.buildString("").append(calendar.getYear()).toString();
         String MonthDate=year+"/"+month+"/"+"0";
         Log.e("HomeWorkActivity", "month: " +month);
         Log.e("HomeWorkActivity", "year: " +year);
         getHomeWorkData(MonthDate);
 
-        cvCalender.setOnDateChangedListener(new p() {
+        cvCalender.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void a( MaterialCalendarView widget,  c.f.a.b_2 date,  boolean selected) {
+            public void onDateSelected( MaterialCalendarView widget,  CalendarDay date,  boolean selected) {
 
 
                 Log.e("HomeWorkActivity","------------CLICK ON ((DATE)) CHANGE LISTENER-------------- ");
-                 String day= (""+date.b()).substring(8,10);
+                 String day= (""+date.getDate()).substring(8,10);
 
-                int monthNumber = date.c_4+1;
+                int monthNumber = date.getMonth()+1;
                 String month = TextUtil.concatWithInt("", monthNumber);
-                String year = TextUtil.buildString("").append(date.b_4).toString();
+                String year = TextUtil.buildString("").append(date.getYear()).toString();
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 // This must be set before the fetch below. The response callback compares it with
                 // today to decide whether to show the list, and it is also the extra the details
                 // screen filters by.
-                StaticVariables.monthCompleteDate = format.format(date.b());
+                AppConstants.monthCompleteDate = format.format(date.getDate());
 
                 String completeDate = year +"-"+ month + "-" + day;
                 String MonthDate = year +"/"+ month + "/" + "0";
@@ -422,16 +422,16 @@ public class HomeWorkActivity extends n {
              }
         });
 
-        cvCalender.setOnMonthChangedListener(new q() {
+        cvCalender.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
-             public void a( MaterialCalendarView widget,  c.f.a.b_2 date) {
+             public void onMonthChanged( MaterialCalendarView widget,  CalendarDay date) {
 
                 Log.e("HomeWorkActivity","------------CLICK ON MONTH CHANGE LISTENER-------------- ");
                 // Both branches below, or the response callback, hide this progress again.
                 loader.showProgress(HomeWorkActivity.this);
-                String day= (""+date.b()).substring(8,10);
-                 String month = TextUtil.concatWithInt("", date.c_4 + 1);
-                String year = TextUtil.buildString("").append(date.b_4).toString();
+                String day= (""+date.getDate()).substring(8,10);
+                 String month = TextUtil.concatWithInt("", date.getMonth() + 1);
+                String year = TextUtil.buildString("").append(date.getYear()).toString();
                 String completeDate = year + "-" + month + "-" + day;
                 String MonthDate = year + "/" + month + "/" + "0";
 
@@ -444,7 +444,7 @@ public class HomeWorkActivity extends n {
 
                     // The month is fetched only when this check against today passes. Otherwise
                     // the progress is hidden and nothing is loaded.
-                    if(date.b(c.f.a.b_2.a(new SimpleDateFormat("yyyy-MM-dd").parse(currentDate))))
+                    if(date.isBefore(CalendarDay.from(new SimpleDateFormat("yyyy-MM-dd").parse(currentDate))))
                     {
                         tvNoHomeWork.setVisibility(View.GONE);
                         getHomeWorkData(MonthDate);
@@ -472,7 +472,7 @@ public class HomeWorkActivity extends n {
         final Context context = recyclerView.getContext();
         final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
         recyclerView.setLayoutAnimation(controller);
-        recyclerView.getAdapter().a_5.a();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 

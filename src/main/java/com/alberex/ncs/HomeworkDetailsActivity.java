@@ -13,21 +13,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.m;
-import b.a.k.n;
-
+import app.school.StaticVariables;
 import app.school.Homework;
 import app.school.ProgressDialogHelper;
-import app.school.StaticVariables;
 import app.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeworkDetailsActivity extends n {
+public class HomeworkDetailsActivity extends AppCompatActivity {
 
 public TextView tvCompleteDate,tvNoHomeWork;
 public ImageView ivLogout,ivBackIcon;
@@ -46,7 +45,7 @@ public ArrayList<Homework> dataListHomeWorkFilterDate=new ArrayList<>();
  */
 public String completeDate="";
 
-public m.a_2 logoutdialogBuilder;
+public AlertDialog.Builder logoutdialogBuilder;
 
     public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
 
@@ -76,20 +75,19 @@ public void onCreate(Bundle savedInstanceState) {
         }
         });
 
-        logoutdialogBuilder=new m.a_2(this);
+        logoutdialogBuilder=new AlertDialog.Builder(this);
 
         // Same logout flow as HomeWorkActivity: yes clears the task and opens LoginActivity, no
         // just closes the dialog.
         ivLogout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-        logoutdialogBuilder.a.h = "Welcome to Alert Dialog";
-        logoutdialogBuilder.a.f = "Alert Dialog";
-        logoutdialogBuilder.a.h = "Are you sure you want to logout!";
-        logoutdialogBuilder.a.r = false;
+        logoutdialogBuilder.setMessage("Welcome to Alert Dialog");
+        logoutdialogBuilder.setTitle("Alert Dialog");
+        logoutdialogBuilder.setMessage("Are you sure you want to logout!");
+        logoutdialogBuilder.setCancelable(false);
 
-        logoutdialogBuilder.a.i = "Yes";
-        logoutdialogBuilder.a.k = new DialogInterface.OnClickListener() {
+        logoutdialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 public void onClick(DialogInterface dialog, int which) {
 
         Intent i = new Intent(HomeworkDetailsActivity.this, LoginActivity.class);
@@ -98,16 +96,15 @@ public void onClick(DialogInterface dialog, int which) {
         finish();
 
         }
-        };
-        logoutdialogBuilder.a.l = "No";
-        logoutdialogBuilder.a.n = new DialogInterface.OnClickListener() {
+        });
+        logoutdialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
         }
 
-        };
-        m alertDialog2 = logoutdialogBuilder.a();
+        });
+        AlertDialog alertDialog2 = logoutdialogBuilder.create();
         alertDialog2.setTitle("Logout!");
 
         alertDialog2.show();
@@ -134,13 +131,13 @@ public void onClick(DialogInterface dialog, int which) {
             if (dataListHomeWork.size() != 0) {
             for (int i = 0; i < dataListHomeWork.size(); i++) {
 
-            String tempHomeworkdate = dataListHomeWork.get(i).date;
+            String tempHomeworkdate = dataListHomeWork.get(i).homeworkDate;
 
             if(completeDate.equalsIgnoreCase(tempHomeworkdate)){
 
             String tempSubject = dataListHomeWork.get(i).subject;
             String tempHomeWork = dataListHomeWork.get(i).homework;
-            String tempHomeworkdateFilter = dataListHomeWork.get(i).date;
+            String tempHomeworkdateFilter = dataListHomeWork.get(i).homeworkDate;
 
             TextUtil.appendAndLog(TextUtil.logTwoAndStart("Subject: ", tempSubject, "HomeWorkActivity", "HomeWork: ", tempHomeWork, "HomeWorkActivity", "HomeworkDate: "), tempHomeworkdateFilter, "HomeWorkActivity");
 
@@ -178,7 +175,7 @@ public void onClick(DialogInterface dialog, int which) {
         final Context context = recyclerView.getContext();
         final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
         recyclerView.setLayoutAnimation(controller);
-        recyclerView.getAdapter().a_5.a();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
@@ -186,11 +183,11 @@ public void onClick(DialogInterface dialog, int which) {
      * Adapter for the filtered day. It holds the given list by reference and binds subject,
      * homework and date into recyclerview_homework rows.
      */
-    public class HomeworkDetailsAdapter extends RecyclerView.f_2 {
+    public class HomeworkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public List<Homework> items;
 
-        public class HomeworkDetailsViewHolder extends RecyclerView.c0 {
+        public class HomeworkDetailsViewHolder extends RecyclerView.ViewHolder {
 
 
             public TextView tvSubject,tvHomeWork,tvHomeWorkDate;
@@ -208,18 +205,18 @@ public void onClick(DialogInterface dialog, int which) {
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = TextUtil.inflate(viewGroup, R.layout.recyclerview_homework, viewGroup, false);
             return new HomeworkDetailsViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.c0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             HomeworkDetailsViewHolder holder = (HomeworkDetailsViewHolder) viewHolder;
             Homework homeWorkTemp = items.get(position);
             String tempSubject = homeWorkTemp.subject;
             String tempHomeWork = homeWorkTemp.homework;
-            String tempHomeworkdate = homeWorkTemp.date;
+            String tempHomeworkdate = homeWorkTemp.homeworkDate;
 
             Log.e("HomeWorkAdapter","RV2 subject: "+tempSubject);
             Log.e("HomeWorkAdapter","RV2 homework: "+tempHomeWork);
@@ -230,7 +227,7 @@ public void onClick(DialogInterface dialog, int which) {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     }

@@ -12,17 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a.k.n;
 
 import app.school.MonthSpinnerListener;
 import app.school.ModuleInfo;
 import app.school.ProgressDialogHelper;
 import com.school.app.StaticVariables;
 import app.school.YearSpinnerListener;
-import com.util.text.helper.TextUtil;
+import app.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ import java.util.List;
  * Lists the modules whose status reads "false" and gives each row a year spinner and a month
  * spinner.
  */
-public class IsPremiumActivityForPayments extends n {
+public class IsPremiumActivityForPayments extends AppCompatActivity {
     /**
      * This is the same list object as StaticVariables.moduleList, so changes made to that list
      * elsewhere show up here.
@@ -139,15 +138,16 @@ public class IsPremiumActivityForPayments extends n {
      * Shows one row per ModuleInfo, with a package label, its fields as text and year/month
      * spinners.
      */
-    public class PremiumAdapter extends RecyclerView.f_2 {
+    public class PremiumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<ModuleInfo> items;
+        public final IsPremiumActivityForPayments activity = IsPremiumActivityForPayments.this;
         /**
          * Each bind overwrites this with the price of the row being bound, so it ends up holding
          * the last bound row's price.
          */
         public String price = "";
 
-        public class PremiumViewHolder extends RecyclerView.c0 {
+        public class PremiumViewHolder extends RecyclerView.ViewHolder {
             public TextView moduleIdView, priceView,isPremiumView,statusView,packageDetailsView,totalAmountView;
             public Spinner yearSpinner,monthSpinner;
 
@@ -172,19 +172,19 @@ public class IsPremiumActivityForPayments extends n {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The row count comes straight from items.
             return items.size();
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
-            View v = TextUtil.a(parent, R.layout.rv_layout_premium, parent, false);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = TextUtil.inflate(parent, R.layout.rv_layout_premium, parent, false);
             return new PremiumViewHolder(v);
         }
 
         @Override
-        public void b(RecyclerView.c0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             PremiumViewHolder holder = (PremiumViewHolder) viewHolder;
             ModuleInfo l = items.get(position);
             String moduleId = l.getModuleId()+"";
@@ -246,13 +246,13 @@ public class IsPremiumActivityForPayments extends n {
             }
             
             tv = holder.moduleIdView;
-            TextUtil.a("Module Id : ",moduleId,tv);
+            TextUtil.setText("Module Id : ",moduleId,tv);
             tv = holder.priceView;
-            TextUtil.a(TextUtil.a("Price : "),price,tv);
+            TextUtil.append(TextUtil.builder("Price : "),price,tv);
             tv = holder.isPremiumView;
-            TextUtil.a("Is Premium : ",isPremium,tv);
+            TextUtil.setText("Is Premium : ",isPremium,tv);
             tv = holder.statusView;
-            TextUtil.a("status : ",status,tv);
+            TextUtil.setText("status : ",status,tv);
             // Every bind, including a rebind after scrolling, resets the activity-wide totalAmount
             // to 0.00.
             totalAmount = 0.00;

@@ -13,41 +13,42 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a.k.m;
-import b.a.k.n;
 
 import app.network.ApiService;
 import app.school.LibraryAdapter;
 import app.school.LibraryBook;
 import app.school.ProgressDialogHelper;
+import app.school.AppConstants;
 import com.school.app.StaticVariables;
-import com.util.text.helper.TextUtil;
+import app.util.TextUtil;
 
-import f.b0;
-import f.f0;
-import f.l0.f.f_2;
-import f.v;
-import f.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import h.d_2;
-import h.o;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
  * Shows the current student's library books from the API and offers a logout with confirmation.
  */
-public class LibraryActivity extends n {
+public class LibraryActivity extends AppCompatActivity {
 
     public ImageView backIcon, logoutIcon;
     public LinearLayout clickLayout;
     public RecyclerView libraryList;
     public ProgressBar progressBar;
-    public m.a_2 alertBuilder;
+    public AlertDialog.Builder alertBuilder;
 
     /**
      * The RecyclerView must already have an adapter; otherwise getAdapter() returns null and this
@@ -57,7 +58,7 @@ public class LibraryActivity extends n {
         final Context context = recyclerView.getContext();
         final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_slide_bottom);
         recyclerView.setLayoutAnimation(controller);
-        recyclerView.getAdapter().a_5.a();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
@@ -88,16 +89,15 @@ public class LibraryActivity extends n {
         });
         // One builder is created here and reused for every logout tap; each tap writes its fields
         // again.
-        alertBuilder = new m.a_2(this);
+        alertBuilder = new AlertDialog.Builder(this);
         logoutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final m.a_2 builder = alertBuilder;
-                AlertController.b_2 titleParams = builder.a;
-                titleParams.h = "Welcome to Alert Dialog";
-                titleParams.f = "Alert Dialog";
-                titleParams.h = "Are you sure you want to logout!";
-                titleParams.r = false;
+                final AlertDialog.Builder builder = alertBuilder;
+                builder.setMessage("Welcome to Alert Dialog");
+                builder.setTitle("Alert Dialog");
+                builder.setMessage("Are you sure you want to logout!");
+                builder.setCancelable(false);
                 DialogInterface.OnClickListener okBtnClick = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -109,21 +109,17 @@ public class LibraryActivity extends n {
                         finish();
                     }
                 };
-                AlertController.b_2 yesParams = builder.a;
                 String okBtnText = "Yes";
-                yesParams.i = okBtnText;
-                yesParams.k = okBtnClick;
+                builder.setPositiveButton(okBtnText, okBtnClick);
                 DialogInterface.OnClickListener noBtnClick = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Choosing "No" only closes the dialog, and the user stays on this screen.
                         dialogInterface.cancel();
                     }
                 };
-                AlertController.b_2 noParams = builder.a;
                 String noBtnText = "No";
-                noParams.l = noBtnText;
-                noParams.n = noBtnClick;
-                final m dialog = builder.a();
+                builder.setNegativeButton(noBtnText, noBtnClick);
+                final AlertDialog dialog = builder.create();
                 String alertTitle = "Logout!";
                 dialog.setTitle(alertTitle);
                 dialog.show();
@@ -139,34 +135,34 @@ public class LibraryActivity extends n {
     }
 
     public void loadLibraryData(){
-        y.b_2 httpClient = new y.b_2();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Adds the bearer token to every request
-        v interceptor = new v() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public f0 a(v.a_2 chain) {
-                b0.a_2 builder = ((f_2) chain).f.c();
+            public okhttp3.Response intercept(Chain chain) throws IOException {
+                Request.Builder builder = chain.request().newBuilder();
                 // The token is read when each request is sent, so a change to LoginActivity.token
                 // after this client is built is still used.
-                String authHeader = TextUtil.a("Bearer ").append(LoginActivity.token).toString();
-                builder.c_4.a("Authorization",authHeader);
-                b0 request = builder.a();
-                return ((f_2) chain).a(request);
+                String authHeader = TextUtil.builder("Bearer ").append(LoginActivity.token).toString();
+                builder.addHeader("Authorization",authHeader);
+                Request request = builder.build();
+                return chain.proceed(request);
             }
         };
-        httpClient.e.add(interceptor);
+        httpClient.addInterceptor(interceptor);
 
-        String url = "https://api.learning.example/";
-        o.b_2 builder = TextUtil.a(new y(httpClient),url);
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-        ApiService api = (ApiService) TextUtil.a(converterFactory, "factory == null", builder.d, converterFactory, builder, ApiService.class);
-        h.b_2<List<LibraryBook>> call;
-        String authHeader = TextUtil.a("Bearer ").append(LoginActivity.token).toString();
-        // StaticVariables.studentId decides whose books are requested.
-        call = api.getLibrary(authHeader, StaticVariables.studentId);
-        call.a(new d_2<List<LibraryBook>>() {
+        String url = AppConstants.serverUrl;
+        Retrofit.Builder builder = TextUtil.retrofitBuilder(httpClient.build(),url);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        ApiService api = (ApiService) TextUtil.createService(converterFactory, builder, ApiService.class);
+        Call<List<LibraryBook>> call;
+        String authHeader = TextUtil.builder("Bearer ").append(LoginActivity.token).toString();
+        // AppConstants.institutionId decides whose books are requested.
+        call = api.getLibrary(authHeader, AppConstants.institutionId);
+        call.enqueue(new Callback<List<LibraryBook>>() {
             @Override
-            public void a(h.b_2<List<LibraryBook>> call, h.n<List<LibraryBook>> response) {
-                List<LibraryBook> transactionResponse = response.b;
+            public void onResponse(Call<List<LibraryBook>> call, Response<List<LibraryBook>> response) {
+                List<LibraryBook> transactionResponse = response.body();
                 Log.e("Response Library","LibraryData: "+transactionResponse);
 
                 // A null or empty body shows emptyView instead of the list.
@@ -179,7 +175,7 @@ public class LibraryActivity extends n {
                         String subject = transactionResponse.get(i).subject;
                         String issueDate = transactionResponse.get(i).issueDate;
                         String dueDate = transactionResponse.get(i).dueDate;
-                        Log.e("Response Library",TextUtil.a(TextUtil.a("bookNo: ",bookNo,"Response Library","bookNo: ",title,"Response Library","bookNo: "),subject,"Response Library","bookNo: ",issueDate,"Response Library","bookNo: ").append(dueDate).toString());
+                        Log.e("Response Library",TextUtil.appendLogTwiceAndStart(TextUtil.logTwoAndStart("bookNo: ",bookNo,"Response Library","bookNo: ",title,"Response Library","bookNo: "),subject,"Response Library","bookNo: ",issueDate,"Response Library","bookNo: ").append(dueDate).toString());
 
                         Log.e("Response Library","------end--------: ");
 
@@ -201,9 +197,9 @@ public class LibraryActivity extends n {
                 }
             }
             @Override
-            public void a(h.b_2<List<LibraryBook>> call, Throwable t) {
+            public void onFailure(Call<List<LibraryBook>> call, Throwable t) {
                 // A failed request only logs the error message.
-                Log.e("Response Library",TextUtil.a("Error: ").append(t.getMessage()).toString());
+                Log.e("Response Library",TextUtil.builder("Error: ").append(t.getMessage()).toString());
             }
         });
     }

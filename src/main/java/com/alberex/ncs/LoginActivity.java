@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.school.AppConstants;
 import app.school.Branch;
@@ -25,14 +25,16 @@ import app.network.ApiService;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.d_2;
-import h.o;
-import h.q;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoginActivity extends n {
+public class LoginActivity extends AppCompatActivity {
     public Button signInButton;
     public Spinner branchSpinner;
     public String[] branchNames = null;
@@ -54,25 +56,24 @@ public class LoginActivity extends n {
 
 
     public void loadBranches() {
-        o.b_2 retrofitBuilder = new o.b_2();
-        retrofitBuilder.a("http://api.school-portal.example/");
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-        q.a(converterFactory, "factory == null");
-        retrofitBuilder.d.add(converterFactory);
-        ApiService service = retrofitBuilder.a().a(ApiService.class);
-        h.b_2<List<Branch>> callback = service.getBranches();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(AppConstants.serverUrl);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        ApiService service = retrofitBuilder.build().create(ApiService.class);
+        Call<List<Branch>> callback = service.getBranches();
 
-        callback.a(new d_2<List<Branch>>() {
+        callback.enqueue(new Callback<List<Branch>>() {
             @Override
-            public void a(h.b_2<List<Branch>> call, Throwable t) {
+            public void onFailure(Call<List<Branch>> call, Throwable t) {
                 Log.e("Response", "Error" + t.getMessage());
                 Toast.makeText(LoginActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 progressHelper.hideProgress();
             }
 
             @Override
-            public void a(h.b_2<List<Branch>> call, h.n<List<Branch>> response) {
-                final List<Branch> branchList = response.b;
+            public void onResponse(Call<List<Branch>> call, Response<List<Branch>> response) {
+                final List<Branch> branchList = response.body();
                 Log.e("branches", "branches: " + branchList.size());
                 if (branchList.size() != 0) {
                     branches.addAll(branchList);
@@ -191,23 +192,22 @@ public class LoginActivity extends n {
 
         }
         if (!userName.isEmpty() && !passwordstring.isEmpty()) {
-            o.b_2 retrofitBuilder = new o.b_2();
-            retrofitBuilder.a("http://api.school-portal.example/");
-            h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-            q.a(converterFactory, "factory == null");
-            retrofitBuilder.d.add(converterFactory);
-            ApiService retrofitApi = retrofitBuilder.a().a(ApiService.class);
-            h.b_2<StudentSession> loginCallback = retrofitApi.login(passwordKey, userName, passwordstring, AuthKey, "ncs", cid);
-            loginCallback.a(new d_2<StudentSession>() {
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(AppConstants.serverUrl);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create();
+            retrofitBuilder.addConverterFactory(converterFactory);
+            ApiService retrofitApi = retrofitBuilder.build().create(ApiService.class);
+            Call<StudentSession> loginCallback = retrofitApi.login(passwordKey, userName, passwordstring, AuthKey, "ncs", cid);
+            loginCallback.enqueue(new Callback<StudentSession>() {
                 @Override
-                public void a(h.b_2<StudentSession> call, Throwable t) {
+                public void onFailure(Call<StudentSession> call, Throwable t) {
                     Toast.makeText(LoginActivity.this, "Error: Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
                     Log.e("Response", "Error : " + t.getMessage());
                 }
 
                 @Override
-                public void a(h.b_2<StudentSession> call, h.n<StudentSession> response) {
-                    StudentSession studentSession = response.b;
+                public void onResponse(Call<StudentSession> call, Response<StudentSession> response) {
+                    StudentSession studentSession = response.body();
                     if (studentSession != null) {
                         incorrectLoginText.setVisibility(View.GONE);
                         LoginActivity.token = studentSession.accessToken;
@@ -217,7 +217,7 @@ public class LoginActivity extends n {
                         Log.e("Response2", "token: ****");
                         Log.e("Response2", "getTokenPrefrenses: " + AppConstants.tokenPreferences);
                         Log.e("Response2", "studentImgUrl: " + AppConstants.studentImgUrl);
-                        Log.e("Response2", "studentName: " + studentName);
+                        Log.e("Response2", "studentName: " + AppConstants.studentName);
                         Log.e("Response2", "institutionId: " + AppConstants.institutionId);
 
                         Intent HomeActivitystart = new Intent(LoginActivity.this, HomeActivity.class);

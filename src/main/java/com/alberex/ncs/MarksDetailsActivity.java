@@ -9,24 +9,25 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.n;
-
+import app.school.AppConstants;
 import app.school.MarksAuthInterceptor;
 import app.school.MarksCallback;
 import app.school.SubjectMarks;
 
 import app.network.ApiService;
 
-import f.y;
+import okhttp3.OkHttpClient;
 
-import h.o;
-import h.q;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.List;
 
-public class MarksDetailsActivity extends n {
+public class MarksDetailsActivity extends AppCompatActivity {
     public String enrollId = "";
     public String examId = "";
     public RecyclerView marksRecycler;
@@ -35,7 +36,7 @@ public class MarksDetailsActivity extends n {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // hide the action bar
-        k().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_marks_details);
 
         marksRecycler = (RecyclerView) findViewById(R.id.rvMarksDetails);
@@ -47,24 +48,23 @@ public class MarksDetailsActivity extends n {
 
         String EnrollId = enrollId;
         String ExamId = examId;
-        y.b_2 okHttpClientBuilder = new y.b_2();
-        okHttpClientBuilder.e.add(new MarksAuthInterceptor(MarksDetailsActivity.this));
-        y okHttpClient = new y(okHttpClientBuilder);
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+        okHttpClientBuilder.addInterceptor(new MarksAuthInterceptor(MarksDetailsActivity.this));
+        OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
 
-        o.b_2 retrofitBuilder = new o.b_2();
-        retrofitBuilder.a("http://api.school-portal.example/");
-        retrofitBuilder.a(okHttpClient);
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-        q.a(converterFactory, "factory == null");
-        retrofitBuilder.d.add(converterFactory);
-        ApiService retrofitApiInterface = retrofitBuilder.a().a(ApiService.class);
-        h.b_2<List<SubjectMarks>> callback = retrofitApiInterface.getExamMarks("Bearer "+LoginActivity.token, EnrollId, ExamId);
-        callback.a(new MarksCallback(MarksDetailsActivity.this));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(AppConstants.serverUrl);
+        retrofitBuilder.client(okHttpClient);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        ApiService retrofitApiInterface = retrofitBuilder.build().create(ApiService.class);
+        Call<List<SubjectMarks>> callback = retrofitApiInterface.getExamMarks("Bearer "+LoginActivity.token, EnrollId, ExamId);
+        callback.enqueue(new MarksCallback(MarksDetailsActivity.this));
 
     }
 
-    public class MarksAdapter extends RecyclerView.f_2<MarksAdapter.MarksViewHolder> {
+    public class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MarksViewHolder> {
 
         public List<SubjectMarks> marks;
 
@@ -72,7 +72,7 @@ public class MarksDetailsActivity extends n {
             this.marks = marks;
         }
 
-        public class MarksViewHolder extends RecyclerView.c0 {
+        public class MarksViewHolder extends RecyclerView.ViewHolder {
             public TextView subjectText;
             public TextView maxMarksText;
             public TextView passMarksText;
@@ -91,13 +91,13 @@ public class MarksDetailsActivity extends n {
         }
 
         @Override
-        public MarksAdapter.MarksViewHolder b(ViewGroup parent, int viewType) {
+        public MarksAdapter.MarksViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             MarksAdapter.MarksViewHolder holder = new MarksAdapter.MarksViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_marks_details,parent,false));
             return holder;
         }
 
         @Override
-        public void b(MarksAdapter.MarksViewHolder holder, int position) {
+        public void onBindViewHolder(MarksAdapter.MarksViewHolder holder, int position) {
             String subject = marks.get(position).subject;
             String maxMarks = "" + marks.get(position).maxMarks;
             String passMarks = "" + marks.get(position).passMarks;
@@ -113,7 +113,7 @@ public class MarksDetailsActivity extends n {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return marks.size();
         }
     }

@@ -16,30 +16,31 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.m;
-import b.a.k.n;
-
+import app.school.AppConstants;
 import app.school.NoticeItem;
 import app.school.ProgressDialogHelper;
 
 import app.network.ApiService;
 
-import f.b0;
-import f.f0;
-import f.v;
-import f.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import h.d_2;
-import h.o;
-import h.q;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.io.IOException;
 import java.util.List;
 
-public class NoticeBoardActivity extends n {
+public class NoticeBoardActivity extends AppCompatActivity {
     public ImageView logoutIcon, backIcon;
     public RecyclerView noticeRecycler;
     public LinearLayout clickLayout;
@@ -48,7 +49,7 @@ public class NoticeBoardActivity extends n {
 
     public TextView noNoticeText;
 
-    public m.a_2 alertBuilder;
+    public AlertDialog.Builder alertBuilder;
 
 
     public final void animateRecycler(RecyclerView recyclerView) {
@@ -56,43 +57,42 @@ public class NoticeBoardActivity extends n {
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
         recyclerView.setLayoutAnimation(controller);
         // notify the adapter's observers that the data changed
-        recyclerView.getAdapter().a_5.a();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
     public void loadNotices() {
-        y.b_2 httpClient = new y.b_2();
-        v interceptor = new v() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public f0 a(v.a_2 chain) {
-                b0.a_2 b = ((f.l0.f.f_2) chain).f.c();
-                b.c_4.a("Authorization", "Bearer " + LoginActivity.token);
-                b0 request = b.a();
-                return ((f.l0.f.f_2) chain).a(request);
+            public okhttp3.Response intercept(Chain chain) throws IOException {
+                Request.Builder b = chain.request().newBuilder();
+                b.addHeader("Authorization", "Bearer " + LoginActivity.token);
+                Request request = b.build();
+                return chain.proceed(request);
             }
         };
-        httpClient.e.add(interceptor);
-        y client = new y(httpClient);
+        httpClient.addInterceptor(interceptor);
+        OkHttpClient client = httpClient.build();
 
-        o.b_2 retrofitBuilder = new o.b_2();
-        retrofitBuilder.a("http://api.school-portal.example/");
-        retrofitBuilder.a(client);
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-        q.a(converterFactory, "factory == null");
-        retrofitBuilder.d.add(converterFactory);
-        ApiService retrofitApiInterface = retrofitBuilder.a().a(ApiService.class);
-        h.b_2<List<NoticeItem>> callback = retrofitApiInterface.getNoticeBoard("Bearer " + LoginActivity.token, LoginActivity.selectedCid);
-        callback.a(new d_2<List<NoticeItem>>() {
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(AppConstants.serverUrl);
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        ApiService retrofitApiInterface = retrofitBuilder.build().create(ApiService.class);
+        Call<List<NoticeItem>> callback = retrofitApiInterface.getNoticeBoard("Bearer " + LoginActivity.token, LoginActivity.selectedCid);
+        callback.enqueue(new Callback<List<NoticeItem>>() {
             @Override
-            public void a(h.b_2<List<NoticeItem>> call, Throwable t) {
+            public void onFailure(Call<List<NoticeItem>> call, Throwable t) {
                 Log.e("Respone on Error NoticeBoard", "" + t.getMessage());
                 Toast.makeText(NoticeBoardActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 progressHelper.hideProgress();
             }
 
             @Override
-            public void a(h.b_2<List<NoticeItem>> call, h.n<List<NoticeItem>> response) {
-                List<NoticeItem> data = response.b;
+            public void onResponse(Call<List<NoticeItem>> call, Response<List<NoticeItem>> response) {
+                List<NoticeItem> data = response.body();
                 Log.e("Response NoticeBoardActivity", "NoticeBoardSize: " + data.size());
                 if (data.size() != 0) {
                     for (int i = 0; i < data.size(); i++) {
@@ -150,21 +150,19 @@ public class NoticeBoardActivity extends n {
 
 
 
-        alertBuilder = new m.a_2(NoticeBoardActivity.this);
+        alertBuilder = new AlertDialog.Builder(NoticeBoardActivity.this);
 
         logoutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // dialog parameters: message, title, message again, not cancelable
-                AlertController.b_2 params = alertBuilder.a;
-                params.h = "Welcome to Alert Dialog";
-                params.f = "Alert Dialog";
-                params.h = "Are you sure you want to logout!";
-                params.r = false;
+                alertBuilder.setMessage("Welcome to Alert Dialog");
+                alertBuilder.setTitle("Alert Dialog");
+                alertBuilder.setMessage("Are you sure you want to logout!");
+                alertBuilder.setCancelable(false);
 
                 // positive button
-                params.i = "Yes";
-                params.k = new DialogInterface.OnClickListener() {
+                alertBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -174,19 +172,18 @@ public class NoticeBoardActivity extends n {
                         finish();
 
                     }
-                };
+                });
 
                 // negative button
-                params.l = "No";
-                params.n = new DialogInterface.OnClickListener() {
+                alertBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                         dialog.cancel();
                     }
-                };
+                });
 
-                m dialog = alertBuilder.a();
+                AlertDialog dialog = alertBuilder.create();
                 dialog.setTitle("Logout!");
                 dialog.show();
 
@@ -205,7 +202,7 @@ public class NoticeBoardActivity extends n {
 
     }
 
-    public class NoticeAdapter extends RecyclerView.f_2<NoticeAdapter.NoticeViewHolder> {
+    public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeViewHolder> {
 
         public List<NoticeItem> notices;
 
@@ -214,7 +211,7 @@ public class NoticeBoardActivity extends n {
 
         }
 
-        public class NoticeViewHolder extends RecyclerView.c0 {
+        public class NoticeViewHolder extends RecyclerView.ViewHolder {
             public TextView titleText;
             public TextView noticeText;
             public TextView dateText;
@@ -230,19 +227,19 @@ public class NoticeBoardActivity extends n {
         }
 
         @Override
-        public NoticeViewHolder b(ViewGroup parent, int viewType) {
+        public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             NoticeViewHolder homeViewHolder = new NoticeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_notice_board,parent,false));
             return homeViewHolder;
         }
 
         @Override
-        public void b(NoticeViewHolder holder, int position) {
+        public void onBindViewHolder(NoticeViewHolder holder, int position) {
 
-            String noticetitle = notices.get(position).getCreatedDate(); // Title
+            String noticetitle = notices.get(position).getTitle(); // Title
 
             String notice = notices.get(position).getNotice(); // Notice
 
-            String noticeDate = notices.get(position).getTitle();// Date
+            String noticeDate = notices.get(position).getCreatedDate();// Date
 
             holder.titleText.setText(noticetitle);
             holder.noticeText.setText("'" + notice + "'");
@@ -257,7 +254,7 @@ public class NoticeBoardActivity extends n {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return notices.size();
         }
     }

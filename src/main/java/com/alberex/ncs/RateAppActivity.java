@@ -8,17 +8,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
-
-import b.a.k.m;
-import b.a.k.n;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.school.ProgressDialogHelper;
 
-public class RateAppActivity extends n {
+public class RateAppActivity extends AppCompatActivity {
     public ImageView logoutIcon, backIcon;
     public LinearLayout clickLayout;
-    public m.a_2 alertBuilder;
+    public AlertDialog.Builder alertBuilder;
     public ProgressDialogHelper progressHelper = ProgressDialogHelper.getInstance();
 
     @Override
@@ -49,21 +47,19 @@ public class RateAppActivity extends n {
         });
 
 
-        alertBuilder = new m.a_2(RateAppActivity.this);
+        alertBuilder = new AlertDialog.Builder(RateAppActivity.this);
 
         logoutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // dialog parameters: message, title, message again, not cancelable
-                AlertController.b_2 params = alertBuilder.a;
-                params.h = "Welcome to Alert Dialog";
-                params.f = "Alert Dialog";
-                params.h = "Are you sure you want to logout!";
-                params.r = false;
+                alertBuilder.setMessage("Welcome to Alert Dialog");
+                alertBuilder.setTitle("Alert Dialog");
+                alertBuilder.setMessage("Are you sure you want to logout!");
+                alertBuilder.setCancelable(false);
 
                 // positive button
-                params.i = "Yes";
-                params.k = new DialogInterface.OnClickListener() {
+                alertBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -73,20 +69,19 @@ public class RateAppActivity extends n {
                         finish();
 
                     }
-                };
+                });
 
                 // negative button
-                params.l = "No";
-                params.n = new DialogInterface.OnClickListener() {
+                alertBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                         dialog.cancel();
 
                     }
-                };
+                });
 
-                m dialog = alertBuilder.a();
+                AlertDialog dialog = alertBuilder.create();
                 dialog.setTitle("Logout!");
                 dialog.show();
 

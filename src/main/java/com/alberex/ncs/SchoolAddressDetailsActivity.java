@@ -8,27 +8,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.k.m;
-import b.a.k.n;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.school.AppConstants;
 import app.school.StaticVariables;
 import app.school.SchoolAuthInterceptor;
 import app.school.SchoolAddressCallback;
 
-import f.y;
+import okhttp3.OkHttpClient;
 
-import h.o;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.network.ApiService;
 
-import java.util.Objects;
-
-public class SchoolAddressDetailsActivity extends n {
+public class SchoolAddressDetailsActivity extends AppCompatActivity {
 
     public ImageView back, faceBook, youTube, logOut;
     public TextView organizationName, organizationShortName, slogan, address, area, city, district, state, country, pinCode, emailId, phoneNo, fax,  schoolWebsite, director, directorPhoneNo;
     public LinearLayout linearLayout;
-    public m.a_2 logoutDirBuilder;
+    public AlertDialog.Builder logoutDirBuilder;
 
 
     @Override
@@ -83,17 +83,17 @@ public class SchoolAddressDetailsActivity extends n {
             }
         });
 
-        logoutDirBuilder = new m.a_2(this);
+        logoutDirBuilder = new AlertDialog.Builder(this);
         logOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
 
-                final m.a_2 alertDialogBuilder = logoutDirBuilder;
+                final AlertDialog.Builder alertDialogBuilder = logoutDirBuilder;
 
-                alertDialogBuilder.a.h = "Welcome to Alert Dialog";
-                alertDialogBuilder.a.f = "Alert Dialog";
-                alertDialogBuilder.a.h = "Are you sure you want to logout!";
-                alertDialogBuilder.a.r = false;
+                alertDialogBuilder.setMessage("Welcome to Alert Dialog");
+                alertDialogBuilder.setTitle("Alert Dialog");
+                alertDialogBuilder.setMessage("Are you sure you want to logout!");
+                alertDialogBuilder.setCancelable(false);
 
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     @Override
@@ -108,8 +108,7 @@ public class SchoolAddressDetailsActivity extends n {
 
                     }
                 };
-                alertDialogBuilder.a.i = "Yes";
-                alertDialogBuilder.a.k = listener;
+                alertDialogBuilder.setPositiveButton("Yes", listener);
 
                 DialogInterface.OnClickListener listener1 = new DialogInterface.OnClickListener() {
                     @Override
@@ -118,10 +117,9 @@ public class SchoolAddressDetailsActivity extends n {
                         dialog.cancel();
                     }
                 };
-                alertDialogBuilder.a.l = "No";
-                alertDialogBuilder.a.n = listener1;
+                alertDialogBuilder.setNegativeButton("No", listener1);
 
-                final m alert = logoutDirBuilder.a();
+                final AlertDialog alert = logoutDirBuilder.create();
                 alert.setTitle("Logout!");
                 alert.show();
 
@@ -129,26 +127,26 @@ public class SchoolAddressDetailsActivity extends n {
         });
 
 
-        y.b_2 httpClientBuilder = new y.b_2();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
         SchoolAuthInterceptor interceptor = new SchoolAuthInterceptor(this);
-        httpClientBuilder.e.add(interceptor);
+        httpClientBuilder.addInterceptor(interceptor);
 
-        y client = new y(httpClientBuilder);
+        OkHttpClient client = httpClientBuilder.build();
 
-        o.b_2 builder = new o.b_2();
-        builder.a(client);
-        builder.a("http://api.portal.example/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(client);
+        builder.baseUrl(AppConstants.serverUrl);
 
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-        builder.d.add(Objects.requireNonNull(converterFactory, "factory == null"));
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
 
-        o retrofit = builder.a();
+        Retrofit retrofit = builder.build();
 
 
-        ApiService apiService = retrofit.a(ApiService.class);
-        apiService.getSchoolAddressDetails("Bearer " + StaticVariables.accessToken,LoginActivity.selectedCid)
-                .a(new SchoolAddressCallback(SchoolAddressDetailsActivity.this));
+        ApiService apiService = retrofit.create(ApiService.class);
+        apiService.getBranchDetails("Bearer " + LoginActivity.token,LoginActivity.selectedCid)
+                .enqueue(new SchoolAddressCallback(SchoolAddressDetailsActivity.this));
 
         bindViews();
     }

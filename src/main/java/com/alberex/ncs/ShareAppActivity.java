@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ShareAppActivity extends n {
+public class ShareAppActivity extends AppCompatActivity {
 
     public ImageView backIcon;
     public LinearLayout layout;

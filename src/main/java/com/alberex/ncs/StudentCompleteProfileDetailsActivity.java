@@ -9,27 +9,32 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.k.m;
-import b.a.k.n;
-import b.i.a.i_2;
-import b.i.a.p;
-
-import c.b.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import app.school.AppConstants;
 import app.school.StaticVariables;
+import app.school.OtherBankDetailsFragment;
+import app.school.ParentDetailsFragment;
+import app.school.StudentProfileFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class StudentCompleteProfileDetailsActivity extends n {
+public class StudentCompleteProfileDetailsActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public ImageView backIcon,userImage,logoutIcon;
     public LinearLayout clickLayout;
     public TextView userName,course,medium,section,gender,rollNo;
     public String httpPrefix="http://";
-    public String photoUrl=httpPrefix+StaticVariables.host;
-    public m.a_2 logoutDialogBuilder;
+    public String photoUrl=httpPrefix+AppConstants.studentImgUrl;
+    public AlertDialog.Builder logoutDialogBuilder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +53,7 @@ public class StudentCompleteProfileDetailsActivity extends n {
         section=findViewById(R.id.tvSec);
         rollNo=findViewById(R.id.tvRollNo);
         gender=findViewById(R.id.tvGender);
-        c.b.a.c_2.a(this).a(photoUrl).a(f_2.g()).a(userImage);
+        Glide.with(this).load(photoUrl).apply(RequestOptions.circleCropTransform()).into(userImage);
         userName.setText(StaticVariables.studentName);
         course.setText(StaticVariables.course+",");
         medium.setText(StaticVariables.medium+",");
@@ -72,17 +77,17 @@ public class StudentCompleteProfileDetailsActivity extends n {
             }
         });
 
-        logoutDialogBuilder = new m.a_2(this);
+        logoutDialogBuilder = new AlertDialog.Builder(this);
         logoutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
 
-                final m.a_2 alertDialogBuilder = logoutDialogBuilder;
+                final AlertDialog.Builder alertDialogBuilder = logoutDialogBuilder;
 
-                alertDialogBuilder.a.h = "Welcome to Alert Dialog";
-                alertDialogBuilder.a.f = "Alert Dialog";
-                alertDialogBuilder.a.h = "Are you sure you want to logout!";
-                alertDialogBuilder.a.r = false;
+                alertDialogBuilder.setMessage("Welcome to Alert Dialog");
+                alertDialogBuilder.setTitle("Alert Dialog");
+                alertDialogBuilder.setMessage("Are you sure you want to logout!");
+                alertDialogBuilder.setCancelable(false);
 
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     @Override
@@ -96,8 +101,7 @@ public class StudentCompleteProfileDetailsActivity extends n {
 
                     }
                 };
-                alertDialogBuilder.a.i = "Yes";
-                alertDialogBuilder.a.k = listener;
+                alertDialogBuilder.setPositiveButton("Yes", listener);
 
                 DialogInterface.OnClickListener listener1 = new DialogInterface.OnClickListener() {
                     @Override
@@ -106,10 +110,9 @@ public class StudentCompleteProfileDetailsActivity extends n {
                         dialog.cancel();
                     }
                 };
-                alertDialogBuilder.a.l = "No";
-                alertDialogBuilder.a.n = listener1;
+                alertDialogBuilder.setNegativeButton("No", listener1);
 
-                final m alert = logoutDialogBuilder.a();
+                final AlertDialog alert = logoutDialogBuilder.create();
                 alert.setTitle("Logout!");
                 alert.show();
 
@@ -118,56 +121,65 @@ public class StudentCompleteProfileDetailsActivity extends n {
 
 
 
-        TabLayout.g_2 studentTab = tabLayout.d();
-        studentTab.a("Student");
-        tabLayout.a(studentTab);
-        TabLayout.g_2 parentTab = tabLayout.d();
-        parentTab.a("Parent");
-        tabLayout.a(parentTab);
-        TabLayout.g_2 othersTab = tabLayout.d();
-        othersTab.a("Others");
-        tabLayout.a(othersTab);
+        TabLayout.Tab studentTab = tabLayout.newTab();
+        studentTab.setText("Student");
+        tabLayout.addTab(studentTab);
+        TabLayout.Tab parentTab = tabLayout.newTab();
+        parentTab.setText("Parent");
+        tabLayout.addTab(parentTab);
+        TabLayout.Tab othersTab = tabLayout.newTab();
+        othersTab.setText("Others");
+        tabLayout.addTab(othersTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ProfilePagerAdapter adapter = new ProfilePagerAdapter
-                (this,e(), tabLayout.getTabCount());
+                (this,getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
-        viewPager.a(new TabLayout.h_2(tabLayout));
-        tabLayout.a(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
     }
 
-    public class ProfilePagerAdapter extends p {
+    public class ProfilePagerAdapter extends FragmentPagerAdapter {
 
         public int count;
 
-        public ProfilePagerAdapter(Context c, i_2 fm, int count) {
+        public ProfilePagerAdapter(Context c, FragmentManager fm, int count) {
             super(fm);
             this.count = count;
 
         }
 
         @Override
-        public int a() {
+        public Fragment getItem(int position) {
+            switch (position) {
+                case 0: return new StudentProfileFragment();
+                case 1: return new ParentDetailsFragment();
+                default: return new OtherBankDetailsFragment();
+            }
+        }
+
+        @Override
+        public int getCount() {
             return count;
         }
 

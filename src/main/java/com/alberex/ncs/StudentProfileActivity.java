@@ -10,27 +10,32 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.school.AppConstants;
 import app.school.StaticVariables;
 import app.school.StudentRecord;
 import app.school.ProgressDialogHelper;
 
 import app.network.ApiService;
 
-import f.b0;
-import f.f0;
-import f.l0.f.f_2;
-import f.v;
-import f.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import h.d_2;
-import h.o;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.io.IOException;
 import java.util.List;
-import java.util.Objects;
 
-public class StudentProfileActivity extends n {
+public class StudentProfileActivity extends AppCompatActivity {
     public ImageView userImage;
     public TextView userName,
              course,
@@ -42,48 +47,48 @@ public class StudentProfileActivity extends n {
              admissionNo;
     public RelativeLayout profileLayout;
     public String httpPrefix="http://";
-    public String photoUrl=httpPrefix+StaticVariables.host;
+    public String photoUrl=httpPrefix+AppConstants.studentImgUrl;
     public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
 
     public void loadStudentProfile(String s) {
-        y.b_2 httpClientBuilder = new y.b_2();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
-        v interceptor = new v() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public f0 a(v.a_2 chain) {
+            public okhttp3.Response intercept(Chain chain) throws IOException {
 
-                b0 original = ((f_2) chain).f;
+                Request original = chain.request();
 
-                b0.a_2 bBuilder = original.c();
-                String header="Bearer "+StaticVariables.accessToken;
-                bBuilder.c_4.a("Authorization",header);
-                b0 request = bBuilder.a();
-                return ((f_2) chain).a(request);
+                Request.Builder bBuilder = original.newBuilder();
+                String header="Bearer "+LoginActivity.token;
+                bBuilder.addHeader("Authorization",header);
+                Request request = bBuilder.build();
+                return chain.proceed(request);
             }
         };
 
-        httpClientBuilder.e.add(interceptor);
+        httpClientBuilder.addInterceptor(interceptor);
 
-        y client = new y(httpClientBuilder);
+        OkHttpClient client = httpClientBuilder.build();
 
-        o.b_2 builder = new o.b_2();
-        builder.a(client);
-        builder.a("http://api.portal.example/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(client);
+        builder.baseUrl(AppConstants.serverUrl);
 
-        h.r.a.a_2 converterFactory = h.r.a.a_2.b();
-        builder.d.add(Objects.requireNonNull(converterFactory, "factory == null"));
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
 
-        o retrofit = builder.a();
+        Retrofit retrofit = builder.build();
 
 
 
-        ApiService apiService = retrofit.a(ApiService.class);
-        apiService.getStudentProfileData("Bearer " + StaticVariables.accessToken,s).a(new d_2<List<StudentRecord>>() {
+        ApiService apiService = retrofit.create(ApiService.class);
+        apiService.getStudentDetails("Bearer " + LoginActivity.token,s).enqueue(new Callback<List<StudentRecord>>() {
 
             @Override
-            public void a(h.b_2<List<StudentRecord>> call, h.n<List<StudentRecord>> response) {
+            public void onResponse(Call<List<StudentRecord>> call, Response<List<StudentRecord>> response) {
 
-                List<StudentRecord> body = response.b;
+                List<StudentRecord> body = response.body();
 
 
                 for (int i = 0; i < body.size(); i++) {
@@ -91,14 +96,14 @@ public class StudentProfileActivity extends n {
                     String StudentName = body.get(i).studentName;
                     String FatherName = body.get(i).fatherName;
                     String MotherName = body.get(i).motherName;
-                    String StudentDOB = body.get(i).studentDob;
+                    String StudentDOB = body.get(i).dateOfBirth;
                     String Gender = body.get(i).gender;
                     String Course = body.get(i).course;
                     String Medium = body.get(i).medium;
                     String Section = body.get(i).section;
                     String StudentID = body.get(i).studentId;
                     String RollNo = body.get(i).rollNo;
-                    String StudentJoiningAdmisionNo =  body.get(i).studentJoiningAdmissionNo;
+                    String StudentJoiningAdmisionNo =  body.get(i).joiningAdmissionNo;
 
                     Log.d("getStudentProfileDataApi", "StudentName: " + StudentName);
                     Log.d("getStudentProfileDataApi", "FatherName: " + FatherName);
@@ -126,7 +131,7 @@ public class StudentProfileActivity extends n {
             }
 
             @Override
-            public void a(h.b_2<List<StudentRecord>> call, Throwable t) {
+            public void onFailure(Call<List<StudentRecord>> call, Throwable t) {
                 Toast.makeText(StudentProfileActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 loader.hideProgress();
 
@@ -139,7 +144,7 @@ public class StudentProfileActivity extends n {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        k().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_student_profile);
         userImage=findViewById(R.id.ivUserImage);
         userName=findViewById(R.id.tvuserName);
@@ -154,7 +159,7 @@ public class StudentProfileActivity extends n {
         profileLayout=findViewById(R.id.rl1StudentProfile);
         StaticVariables.institutionId=getIntent().getStringExtra("institutionId");
 
-        c.b.a.c_2.a(this).a(photoUrl).a(c.b.a.s.f_2.g()).a(userImage);
+        Glide.with(this).load(photoUrl).apply(RequestOptions.circleCropTransform()).into(userImage);
 
        profileLayout.setOnClickListener(new View.OnClickListener() {
            @Override

@@ -9,13 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
-
-import b.a.k.m;
-import b.a.k.n;
-import b.i.a.d_2;
-import b.i.a.i_2;
-import b.i.a.r;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,14 +23,14 @@ import app.timetable.TimeTableDayFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TimeTableActivity extends n {
+public class TimeTableActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ImageView backIcon,logoutIcon;
     public LinearLayout clickLayout;
-    public d_2 currentFragment;
-    public i_2 fragmentManager;
-    public r fragmentTransaction;
-    public m.a_2 logoutDialogBuilder;
+    public Fragment currentFragment;
+    public FragmentManager fragmentManager;
+    public FragmentTransaction fragmentTransaction;
+    public AlertDialog.Builder logoutDialogBuilder;
 
     public TimeTableActivity() {
         List<String> tabName;
@@ -67,17 +66,17 @@ public class TimeTableActivity extends n {
             }
         });
 
-        logoutDialogBuilder = new m.a_2(this);
+        logoutDialogBuilder = new AlertDialog.Builder(this);
         logoutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
 
-                final m.a_2 alertDialogBuilder = logoutDialogBuilder;
+                final AlertDialog.Builder alertDialogBuilder = logoutDialogBuilder;
 
-                alertDialogBuilder.a.h = "Welcome to Alert Dialog";
-                alertDialogBuilder.a.f = "Alert Dialog";
-                alertDialogBuilder.a.h = "Are you sure you want to logout!";
-                alertDialogBuilder.a.r = false;
+                alertDialogBuilder.setMessage("Welcome to Alert Dialog");
+                alertDialogBuilder.setTitle("Alert Dialog");
+                alertDialogBuilder.setMessage("Are you sure you want to logout!");
+                alertDialogBuilder.setCancelable(false);
 
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     @Override
@@ -90,8 +89,7 @@ public class TimeTableActivity extends n {
 
                     }
                 };
-                alertDialogBuilder.a.i = "Yes";
-                alertDialogBuilder.a.k = listener;
+                alertDialogBuilder.setPositiveButton("Yes", listener);
 
                 DialogInterface.OnClickListener listener1 = new DialogInterface.OnClickListener() {
                     @Override
@@ -100,10 +98,9 @@ public class TimeTableActivity extends n {
                         dialog.cancel();
                     }
                 };
-                alertDialogBuilder.a.l = "No";
-                alertDialogBuilder.a.n = listener1;
+                alertDialogBuilder.setNegativeButton("No", listener1);
 
-                final m alert = logoutDialogBuilder.a();
+                final AlertDialog alert = logoutDialogBuilder.create();
                 alert.setTitle("Logout!");
                 alert.show();
 
@@ -114,39 +111,39 @@ public class TimeTableActivity extends n {
         ViewPager viewPager =  findViewById(R.id.viewPager);
         FrameLayout frameLayout=findViewById(R.id.frameLayout);
 
-        TabLayout.g_2 monTab = tabLayout.d();
-        monTab.a("Mon");
-        tabLayout.a(monTab);
-        TabLayout.g_2 tueTab = tabLayout.d();
-        tueTab.a("Tue");
-        tabLayout.a(tueTab);
-        TabLayout.g_2 wedTab = tabLayout.d();
-        wedTab.a("Wed");
-        tabLayout.a(wedTab);
-        TabLayout.g_2 thuTab = tabLayout.d();
-        thuTab.a("Thu");
-        tabLayout.a(thuTab);
-        TabLayout.g_2 friTab = tabLayout.d();
-        friTab.a("Fri");
-        tabLayout.a(friTab);
-        TabLayout.g_2 satTab = tabLayout.d();
-        satTab.a("Sat");
-        tabLayout.a(satTab);
+        TabLayout.Tab monTab = tabLayout.newTab();
+        monTab.setText("Mon");
+        tabLayout.addTab(monTab);
+        TabLayout.Tab tueTab = tabLayout.newTab();
+        tueTab.setText("Tue");
+        tabLayout.addTab(tueTab);
+        TabLayout.Tab wedTab = tabLayout.newTab();
+        wedTab.setText("Wed");
+        tabLayout.addTab(wedTab);
+        TabLayout.Tab thuTab = tabLayout.newTab();
+        thuTab.setText("Thu");
+        tabLayout.addTab(thuTab);
+        TabLayout.Tab friTab = tabLayout.newTab();
+        friTab.setText("Fri");
+        tabLayout.addTab(friTab);
+        TabLayout.Tab satTab = tabLayout.newTab();
+        satTab.setText("Sat");
+        tabLayout.addTab(satTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         currentFragment = new TimeTableDayFragment();
-        fragmentManager = e();
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.frameLayout, currentFragment);
+        fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.frameLayout, currentFragment);
         // 4097: fragment open transition
-        ((b.i.a.a_2)fragmentTransaction).g = 4097;
-        ((b.i.a.a_2)fragmentTransaction).a(false);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.commit();
 
 
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                switch (tab.d) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
                         currentFragment = new TimeTableDayFragment(getApplicationContext(), 1);
                         break;
@@ -172,22 +169,22 @@ public class TimeTableActivity extends n {
                         break;
 
                 }
-                r fragmentTransaction = TimeTableActivity.this.e().a();
+                FragmentTransaction fragmentTransaction = TimeTableActivity.this.getSupportFragmentManager().beginTransaction();
                 // 2: replace operation
-                ((b.i.a.a_2)fragmentTransaction).a(R.id.frameLayout, currentFragment, null, 2);
-                ((b.i.a.a_2)fragmentTransaction).g = 4097;
-                ((b.i.a.a_2)fragmentTransaction).a(false);
+                fragmentTransaction.replace(R.id.frameLayout, currentFragment);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                fragmentTransaction.commit();
 
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -9,20 +9,20 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.school.ProgressDialogHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.k.m;
-import b.a.k.n;
+import app.school.ProgressDialogHelper;
 
 /**
  * Shows a channel's video page inside an in-app WebView, with back and logout controls in the
  * header.
  */
-public class YouTubeActivity extends n {
+public class YouTubeActivity extends AppCompatActivity {
 
     public LinearLayout backLayout;
     public ImageView logoutButton, backButton;
-    public m.a_2 alertBuilder;
+    public AlertDialog.Builder alertBuilder;
     public WebView webView;
     /**
      * Read once, by loadUrl at the end of onCreate. Changing it after onCreate has no effect on
@@ -64,21 +64,20 @@ public class YouTubeActivity extends n {
 
         // Created once and reused. Each logout tap sets its fields again before building a new
         // dialog.
-        alertBuilder = new m.a_2(this);
+        alertBuilder = new AlertDialog.Builder(this);
         // Logout Button Click
         logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
 
-                alertBuilder.a.h = "Welcome to Alert Dialog";
-                alertBuilder.a.f = "Alert Dialog";
-                alertBuilder.a.h = "Are you sure you want to logout!";
+                alertBuilder.setMessage("Welcome to Alert Dialog");
+                alertBuilder.setTitle("Alert Dialog");
+                alertBuilder.setMessage("Are you sure you want to logout!");
 
                 // add a button
-                alertBuilder.a.r = false;
-                alertBuilder.a.i = "Yes"; // positive button text and action
-                alertBuilder.a.k = new DialogInterface.OnClickListener() {
+                alertBuilder.setCancelable(false);
+                alertBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() { // positive button text and action
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         Intent mainIntent = new Intent(YouTubeActivity.this, LoginActivity.class);
@@ -88,18 +87,17 @@ public class YouTubeActivity extends n {
                         startActivity(mainIntent);
                         YouTubeActivity.this.finish();
                     }
-                };
-                alertBuilder.a.l = "No"; // negative button text and action
-                alertBuilder.a.n = new DialogInterface.OnClickListener() {
+                });
+                alertBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() { // negative button text and action
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // Only dismisses the dialog. The user stays on this screen.
                         dialog.cancel();
                     }
-                };
+                });
 
                 // create and show the alert dialog
-                m alertDialog = alertBuilder.a();
+                AlertDialog alertDialog = alertBuilder.create();
                 alertDialog.setTitle("Logout!");
                 alertDialog.show();
             }

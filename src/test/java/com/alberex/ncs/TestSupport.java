@@ -1,0 +1,97 @@
+package com.alberex.ncs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import app.school.AppConstants;
+import schoolserver.SchoolServer;
+
+/** Runs the stub school server for a test class and drives the app's screens against it. */
+public final class TestSupport {
+    public static SchoolServer server;
+
+    /** Serves the given data file and points the app's server setting at it. */
+    public static void startServer(String dataFile) throws Exception {
+        server = SchoolServer.start(Paths.get(dataFile));
+        AppConstants.serverUrl = server.url();
+    }
+
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on it). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the activity that {@code from} started last, checking its class. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Signs in as the given user on the given branch, from LoginActivity as the splash opens it. */
+    public static LoginActivity login(String user, String password, int branch) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> login.branchSpinner.getAdapter() != null);
+        login.branchSpinner.setSelection(branch);
+        shadowOf(Looper.getMainLooper()).idle();
+        login.userNameEditText.setText(user);
+        login.passwordEditText.setText(password);
+        login.signInButton.performClick();
+        return login;
+    }
+
+    /** Signs in as the test student and opens HomeActivity with the issued values. */
+    public static HomeActivity home() throws InterruptedException {
+        LoginActivity login = login("student1", "secret1", 0);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        HomeActivity home = next(login, HomeActivity.class);
+        waitFor(() -> AppConstants.course != null && !HomeActivity.timeTableEntries.isEmpty());
+        return home;
+    }
+
+    /** The texts a screen shows, one line per visible TextView or Spinner item, in layout order. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof Spinner && ((Spinner) view).getSelectedItem() != null) {
+            out.append(((Spinner) view).getSelectedItem()).append('\n');
+        }
+        if (view instanceof ViewGroup && !(view instanceof Spinner)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
