@@ -12,10 +12,15 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.school.AppConstants;
 import schoolserver.SchoolServer;
@@ -32,6 +37,29 @@ public final class TestSupport {
 
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * A fresh stub server for each test on the tests' school (src/test/resources/school.json),
+     * whose {today+N} dates are written relative to the day the tests run.
+     */
+    public static class Server extends ExternalResource {
+        @Override
+        protected void before() throws Throwable {
+            String json = new String(Files.readAllBytes(Paths.get("src/test/resources/school.json")), "UTF-8");
+            Matcher m = Pattern.compile("\\{today([+-]\\d+)?}").matcher(json);
+            StringBuffer out = new StringBuffer();
+            while (m.find()) {
+                m.appendReplacement(out, LocalDate.now().plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1))).toString());
+            }
+            server = SchoolServer.start(m.appendTail(out).toString());
+            AppConstants.serverUrl = server.url();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it). */
@@ -68,6 +96,8 @@ public final class TestSupport {
 
     /** Signs in as the test student and opens HomeActivity with the issued values. */
     public static HomeActivity home() throws InterruptedException {
+        AppConstants.course = null;
+        HomeActivity.timeTableEntries.clear();
         LoginActivity login = login("student1", "secret1", 0);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         HomeActivity home = next(login, HomeActivity.class);
