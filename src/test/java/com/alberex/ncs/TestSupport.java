@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
@@ -103,6 +105,15 @@ public final class TestSupport {
         HomeActivity home = next(login, HomeActivity.class);
         waitFor(() -> AppConstants.course != null && !HomeActivity.timeTableEntries.isEmpty());
         return home;
+    }
+
+    /** Row {@code position} of a list, made and bound by the list's own adapter. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** The texts a screen shows, one line per visible TextView or Spinner item, in layout order. */
