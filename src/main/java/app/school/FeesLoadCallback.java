@@ -40,6 +40,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
         if (academicYearFeesData.size() != 0) {
             // Each entry overwrites the same activity fields, so after the loop they hold the last
             // entry's values.
+            String defaultYear = null;
             for (int i = 0; i < academicYearFeesData.size(); i++) {
                 // The mapping is: selectedIndex takes enrollId, activity.enrollId takes
                 // academicYear, totalDue takes paid, totalPaid takes discount, totalDiscount takes
@@ -47,9 +48,9 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                 FeesDetailActivity.selectedIndex = academicYearFeesData.get(i).enrollId;
                 this.activity.enrollId = academicYearFeesData.get(i).academicYear;
 
-                // When a value is null, the field keeps the previous entry's value, or its initial
-                // value for the first entry, and that stale value goes into paymentList and the
-                // due sums.
+                // When a value is null, the field keeps the 0.0 set here, so a missing due adds
+                // nothing to the due sums.
+                this.activity.totalFees = this.activity.totalDue = this.activity.totalPaid = this.activity.totalDiscount = 0.0;
                 if (academicYearFeesData.get(i).totalFee != null) {
                    this.activity.totalFees = academicYearFeesData.get(i).totalFee;
                 } else
@@ -103,6 +104,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                 // default, the last one wins. totalDueText gets the due value and
                 // totalDiscountText gets the discount.
                 if (this.activity.hasDues){
+                    defaultYear = this.activity.enrollId;
                     this.activity.totalFeesText.setText(TextUtil.append("").append(this.activity.totalFees).toString());
                     this.activity.totalPaidText.setText(TextUtil.append("").append(this.activity.totalDue).toString());
                     this.activity.totalDueText.setText(TextUtil.append("").append(this.activity.totalDiscount).toString());
@@ -113,6 +115,8 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                 // entry i only when academicYears was empty beforehand.
                 this.activity.feeSummaries.add(new FeeSummary(this.activity.enrollId));
             }
+            this.activity.hasDues = defaultYear != null;
+            this.activity.enrollId = defaultYear;
 
             this.activity.previousDueText.setText(TextUtil.append("").append(this.activity.previousDue).toString());
             this.activity.overallDueText.setText(TextUtil.append("").append(this.activity.overallDue).toString());
@@ -135,8 +139,8 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.activity.academicYearSpinner.setAdapter(adapter);
 
-            // hasDues and enrollId now belong to the last entry, so the last year is preselected
-            // only when it is the default year; otherwise the spinner keeps its first item.
+            // hasDues and enrollId were set back to the default entry (the last one if several),
+            // so that year is preselected; without one the spinner keeps its first item.
             if (this.activity.hasDues) {
                 Log.e("Selection Spinner Position",  TextUtil.append("AcademicYear setSelection Default true: ").append(this.activity.hasDues).toString());
 
@@ -158,20 +162,21 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
 
                     Log.e("spinner_AcademicYear",  TextUtil.append("academicYearFeesData.size(): ").append(academicYearFeesData.size()).toString());
                     // Boxed Doubles allow the null test below. A value that is null for one entry
-                    // carries over from the previous entry in this loop.
+                    // counts as 0.0: each entry starts from 0.0 (totalFee is copied even when null).
                     Double totalFee = 0.0, paid = 0.0, discount = 0.0, due = 0.0;
                     for (int i = 0; i < academicYearFeesData.size(); i++) {
+                        paid = discount = due = 0.0;
                         int enrollId = academicYearFeesData.get(i).enrollId;
                         String academicYear = academicYearFeesData.get(i).academicYear;
 
-                        // This checks the entry, not the field, so a null totalFee or paid is
+                        // This checks the entry, not the field, so a null totalFee is
                         // copied as null. That is what lets the branch below tell a missing total
                         // apart.
                         if (academicYearFeesData.get(i) != null) {
                             totalFee = academicYearFeesData.get(i).totalFee;
                         } else
                             Log.e("Total Fees1", "TotalFees1 null: " + totalFee);
-                        if (academicYearFeesData.get(i) != null) {
+                        if (academicYearFeesData.get(i).paid != null) {
                             paid = academicYearFeesData.get(i).paid;
                         } else
                             Log.e("Paid1", "Paid1 null: " + paid);
