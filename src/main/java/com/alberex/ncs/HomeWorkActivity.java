@@ -368,6 +368,7 @@ public class HomeWorkActivity extends AppCompatActivity {
         // StaticVariables.monthCompleteDate on each tap.
         cvCalender.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
         cvCalender.setSelectedDate(CalendarDay.today());
+        StaticVariables.monthCompleteDate = "";
         cvCalender.setSelectionColor(Color.parseColor("#8B96F1"));
 
         Log.e("getCalenderDate","CalendarDay.today()");
