@@ -12,8 +12,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Same header as the home interceptor, but the token comes from LoginActivity.token, not
- * AppConstants.accessToken.
+ * Same header as the home interceptor, with the token from LoginActivity.token.
  */
 public class EventsAuthInterceptor implements Interceptor{
 
