@@ -28,6 +28,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -80,13 +81,16 @@ public class AttendanceActivity extends AppCompatActivity {
         progressDialog.showProgress(this);
         loader = progressDialog.dialog;
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(new OkHttpClient.Builder().addInterceptor(new AttendanceAuthInterceptor(this)).build())
-                .build();
-        retrofit.create(ApiService.class)
+        service(new AttendanceAuthInterceptor(this))
                 .getAttendance("Bearer " + LoginActivity.token, AppConstants.institutionId, LoginActivity.selectedCid)
                 .enqueue(new AttendanceCallback(this));
+    }
+
+    public ApiService service(Interceptor interceptor) {
+        return new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(interceptor).build())
+                .build().create(ApiService.class);
     }
 
     public void showAttendanceChart(int present, int absent) {
@@ -110,11 +114,7 @@ public class AttendanceActivity extends AppCompatActivity {
     public void loadAttendance(int month, int year, String monthName) {
         selectedMonth = month;
         selectedYear = year;
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(new OkHttpClient.Builder().addInterceptor(new AttendanceTokenInterceptor(this)).build())
-                .build();
-        retrofit.create(ApiService.class)
+        service(new AttendanceTokenInterceptor(this))
                 .getMonthAttendance("Bearer " + LoginActivity.token, AppConstants.institutionId, LoginActivity.selectedCid, monthName, "" + year)
                 .enqueue(new AttendanceCallback2(this, monthName, "" + year));
     }
