@@ -2,6 +2,7 @@ package app.school;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,6 +26,10 @@ public class AttendanceCallback implements Callback<List<MonthlyAttendance>> {
     public void onResponse(Call<List<MonthlyAttendance>> call, Response<List<MonthlyAttendance>> response) {
 
         List<MonthlyAttendance> academicYrAttendenceList = response.body();
+        if (academicYrAttendenceList == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
 
         int visibility;
 
@@ -107,6 +112,8 @@ public class AttendanceCallback implements Callback<List<MonthlyAttendance>> {
 
     @Override
     public void onFailure(Call<List<MonthlyAttendance>> call, Throwable t) {
+        activity.loader.dismiss();
+        Toast.makeText(activity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 
     public AttendanceCallback(AttendanceActivity activity) {

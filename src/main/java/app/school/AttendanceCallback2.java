@@ -2,6 +2,7 @@ package app.school;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alberex.ncs.AttendanceActivity;
 import com.alberex.ncs.AttendenceCheckActivity;
@@ -32,6 +33,10 @@ public class AttendanceCallback2 implements Callback<List<AttendanceRecord>> {
 
     @Override
     public void onResponse(Call<List<AttendanceRecord>> call, Response<List<AttendanceRecord>> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         Log.e("Response Attendance: ", TextUtil.builder("Responce.Body.Attendance: ").append(response.body().size()).toString());
 
         // The shared list is cleared first so entries from a previously loaded month are not kept.
@@ -81,5 +86,7 @@ public class AttendanceCallback2 implements Callback<List<AttendanceRecord>> {
     @Override
     public void onFailure(Call<List<AttendanceRecord>> call, Throwable t) {
         Log.e("Response Attendence: Error ", TextUtil.builder("Responce.Body.Attaindance: ").append(t.getMessage()).toString());
+        activity.progressDialog.hideProgress();
+        Toast.makeText(activity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.school;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -14,7 +15,7 @@ import retrofit2.Response;
 
 /**
  * Fills the activity's due list and total from a fetched list. The failure callback leaves the
- * screen unchanged.
+ * screen unchanged, hides the loader and shows a message.
  */
 public class DueListCallback implements Callback<List<DueItem>> {
     public final FeesDueDetailsActivity activity;
@@ -25,6 +26,8 @@ public class DueListCallback implements Callback<List<DueItem>> {
 
     @Override
     public void onFailure(Call<List<DueItem>> call, Throwable throwable) {
+        this.activity.loader.hideProgress();
+        Toast.makeText(this.activity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -33,6 +36,10 @@ public class DueListCallback implements Callback<List<DueItem>> {
         // to in this callback, never reset.
         this.activity.dueFees.clear();
         List<DueItem> list = response.body();
+        if (list == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         if (list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 String sNo = list.get(i).sNo;

@@ -1,5 +1,7 @@
 package app.school;
 
+import android.widget.Toast;
+
 import com.alberex.ncs.EventsActivity;
 
 import java.util.List;
@@ -20,6 +22,10 @@ public class EventsYearCallback implements Callback<List<DateRange>> {
 
     @Override
     public void onResponse(Call<List<DateRange>> call, Response<List<DateRange>> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Only the first range is used. An empty list throws IndexOutOfBoundsException.
         final DateRange dateRange = response.body().get(0);
         // Parses the first four characters as the year. A date shaped yyyy-MM-dd gives yyyy, and a
@@ -34,5 +40,7 @@ public class EventsYearCallback implements Callback<List<DateRange>> {
 
     @Override
     public void onFailure(Call<List<DateRange>> call, Throwable t) {
+        activity.loadingHelper.hideProgress();
+        Toast.makeText(activity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 }

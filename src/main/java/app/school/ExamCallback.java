@@ -1,6 +1,7 @@
 package app.school;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alberex.ncs.ExaminationActivity;
 
@@ -24,6 +25,10 @@ public class ExamCallback implements Callback<List<AcademicYear>> {
     @Override
     public void onResponse(Call<List<AcademicYear>> call, Response<List<AcademicYear>> yearResponse) {
         List<AcademicYear> yearList = yearResponse.body();
+        if (yearList == null) {
+            onFailure(call, new Exception("HTTP " + yearResponse.code()));
+            return;
+        }
 
         for (int i = 0; i < yearList.size(); i++) {
             // These activity fields are overwritten for each entry, so after the loop they hold
@@ -61,6 +66,8 @@ public class ExamCallback implements Callback<List<AcademicYear>> {
 
     @Override
     public void onFailure(Call<List<AcademicYear>> call, Throwable t) {
+        this.activity.progressDialog.hideProgress();
+        Toast.makeText(this.activity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 
 }

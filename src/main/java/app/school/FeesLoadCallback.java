@@ -29,13 +29,19 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
 
     @Override
     public void onFailure(Call<List<FeeSummary>> call, Throwable t) {
-        // Failures are only logged; no view is changed here.
+        // Failures are logged, the loader is hidden and a message shown; no view is changed here.
         Log.e("Response Fees Error",  TextUtil.append("Error: ").append(t.getMessage()).toString());
+        this.activity.loader.hideProgress();
+        Toast.makeText(this.activity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(Call<List<FeeSummary>> call, Response<List<FeeSummary>> response) {
         final List<FeeSummary> academicYearFeesData = response.body();
+        if (academicYearFeesData == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         Log.e("Response fees:",  TextUtil.append("response.body(): ").append(response.body().size()).toString());
         if (academicYearFeesData.size() != 0) {
             // Each entry overwrites the same activity fields, so after the loop they hold the last

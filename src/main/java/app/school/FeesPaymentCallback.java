@@ -2,6 +2,7 @@ package app.school;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -150,5 +151,7 @@ public class FeesPaymentCallback implements Callback<List<FeeReceipt>> {
 
     @Override
     public void onFailure(Call<List<FeeReceipt>> call, Throwable t) {
+        activity.loader.hideProgress();
+        Toast.makeText(activity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 }

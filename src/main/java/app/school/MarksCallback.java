@@ -1,6 +1,7 @@
 package app.school;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,6 +26,10 @@ public  class MarksCallback implements Callback<List<SubjectMarks>> {
     @Override
     public void onResponse(Call<List<SubjectMarks>> call, Response<List<SubjectMarks>> marksResponse) {
         List<SubjectMarks> marksList = marksResponse.body();
+        if (marksList == null) {
+            onFailure(call, new Exception("HTTP " + marksResponse.code()));
+            return;
+        }
         for (int k = 0; k < marksList.size(); k++) {
             String subject = marksList.get(k).subject;
             // String concatenation turns null boxed values into the text "null" instead of
@@ -50,10 +55,11 @@ public  class MarksCallback implements Callback<List<SubjectMarks>> {
     }
 
     /**
-     * Failures leave the marks screen unchanged.
+     * Failures leave the marks screen unchanged and show a message.
      */
     @Override
     public void onFailure(Call<List<SubjectMarks>> call, Throwable t) {
+        Toast.makeText(this.activity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 
 }

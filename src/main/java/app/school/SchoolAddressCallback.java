@@ -1,6 +1,7 @@
 package app.school;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alberex.ncs.HomeActivity;
 import com.alberex.ncs.SchoolAddressDetailsActivity;
@@ -35,6 +36,10 @@ public class SchoolAddressCallback implements Callback<List<Organisation>> {
     @Override
     public void onResponse(Call<List<Organisation>> call, Response<List<Organisation>> response) {
         final List<Organisation> schoolCompleteAddressList = response.body();
+        if (schoolCompleteAddressList == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // An empty list changes nothing on screen.
         Log.e("School Complete Address List", TextUtil.builder("schoolCompleteAddressList : ").append(schoolCompleteAddressList.size()).toString());
 
@@ -101,5 +106,6 @@ public class SchoolAddressCallback implements Callback<List<Organisation>> {
 
     @Override
     public void onFailure(Call<List<Organisation>> call, Throwable t) {
+        Toast.makeText(activity != null ? activity : detailsActivity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,11 +30,18 @@ public class TimeTableDayFragment extends Fragment {
 
     public TimeTableDayFragment(Context context, int day) {
         this.day = day;
+        // Kept in the arguments, so the fragment that a recreated screen restores shows the same day.
+        Bundle arguments = new Bundle();
+        arguments.putInt("day", day);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_time_table_day, container, false);
+        if (getArguments() != null) {
+            day = getArguments().getInt("day", day);
+        }
         ArrayList<TimetableEntry> periods = new ArrayList<>();
         for (TimetableEntry entry : HomeActivity.timeTableEntries) {
             if (DAY_NAMES[day - 1].equalsIgnoreCase(entry.dayWeek)) {

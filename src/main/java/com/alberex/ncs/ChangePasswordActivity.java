@@ -126,7 +126,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                 toastMessage="New password and old password must not be same.";
                             }else{
 
-                                if(!newPassword.equalsIgnoreCase(confirmPassword)){
+                                if(!newPassword.equals(confirmPassword)){
                                     toastMessage="new Password & confirm password must be same.";
                                 }else{
 

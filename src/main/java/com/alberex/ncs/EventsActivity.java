@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -142,6 +143,10 @@ public class EventsActivity extends AppCompatActivity {
 
                 // The current adapter still holds the previous list object, so clearing it first
                 // empties what is shown before the reference is replaced.
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 eventsList.clear();
                 eventsList = response.body();
                 // An empty body hides the list and shows the empty-state text instead.
@@ -183,6 +188,8 @@ public class EventsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<List<SchedulerEvent>> call, @NonNull Throwable t) {
+                loadingHelper.hideProgress();
+                Toast.makeText(EventsActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -217,6 +218,10 @@ public class ExameTimeTableActivity extends AppCompatActivity {
             public void onResponse(@NonNull Call<List<Exam>> call, @NonNull Response<List<Exam>> response) {
 
                 List<Exam> examsData = response.body();
+                if (examsData == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 // Both lists are cleared together so a repeated call neither duplicates entries
                 // nor breaks their index alignment.
                 examNames.clear();
@@ -264,6 +269,8 @@ public class ExameTimeTableActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<List<Exam>> call, @NonNull Throwable t) {
                 Log.e("ExameTimeTableIDList Error", "t.getMessage() Error : " + t.getMessage());
+                loadingHelper.hideProgress();
+                Toast.makeText(ExameTimeTableActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -302,6 +309,10 @@ public class ExameTimeTableActivity extends AppCompatActivity {
             public void onResponse(Call<List<ExamSchedule>> call, Response<List<ExamSchedule>> response) {
 
                 List<ExamSchedule> examData = response.body();
+                if (examData == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 // An empty timetable hides the list and shows the no-data text.
                 if (examData.size() != 0) {
 
@@ -347,6 +358,8 @@ public class ExameTimeTableActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ExamSchedule>> call, Throwable t) {
                 Log.e("ExameTimeTableList Error", "ExameTimeTableList t.getMessage() Error : " + t.getMessage());
+                loadingHelper.hideProgress();
+                Toast.makeText(ExameTimeTableActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
             }
         });
     }

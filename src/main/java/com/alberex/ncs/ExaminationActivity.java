@@ -228,6 +228,10 @@ public class ExaminationActivity extends AppCompatActivity {
         public void onResponse(Call<List<ExamResult>> call, Response<List<ExamResult>> response) {
 
             List<ExamResult>listInformation = response.body();
+            if (listInformation == null) {
+                onFailure(call, new Exception("HTTP " + response.code()));
+                return;
+            }
 
             // Check if listInformation is not empty
             if (listInformation.size() != 0) {
@@ -306,6 +310,8 @@ public class ExaminationActivity extends AppCompatActivity {
         @Override
         public void onFailure(Call<List<ExamResult>> call, Throwable throwable) {
 
+            progressDialog.hideProgress();
+            Toast.makeText(ExaminationActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
         }
     });
     }
@@ -451,6 +457,10 @@ public class ExaminationActivity extends AppCompatActivity {
             public void onResponse(Call<List<SubjectMarks>> call, Response<List<SubjectMarks>> response) {
 
                 List<SubjectMarks> listMarks = response.body();
+                if (listMarks == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
 
                 if (listMarks.size() != 0) {
                     // This loop only logs. The adapter below receives listMarks itself.
@@ -500,6 +510,8 @@ public class ExaminationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<SubjectMarks>> call, Throwable throwable) {
 
+                progressDialog.hideProgress();
+                Toast.makeText(ExaminationActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
             }
         });
     }

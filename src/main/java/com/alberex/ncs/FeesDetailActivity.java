@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -181,6 +182,10 @@ public class FeesDetailActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<DueItem>> call, Response<List<DueItem>> response) {
                 List<DueItem> feeWiseDues = response.body();
+                if (feeWiseDues == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 Log.e("feeWiseDues feeWiseDuesList", "feeWiseDuesList.size() : " + feeWiseDues.size());
                 if (feeWiseDues.size() != 0) {
                     //:: Due list available and pie chart showing in the page
@@ -199,6 +204,8 @@ public class FeesDetailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<DueItem>> call, Throwable throwable) {
 
+                loader.hideProgress();
+                Toast.makeText(FeesDetailActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
             }
         });
     }

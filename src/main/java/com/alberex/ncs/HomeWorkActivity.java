@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -218,6 +219,10 @@ public class HomeWorkActivity extends AppCompatActivity {
             public void onResponse(Call<List<Homework>> call, Response<List<Homework>> response) {
 
                 List<Homework> homeWorkList = response.body();
+                if (homeWorkList == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 Log.e("HomeWorkActivity","homeWorkList: "+homeWorkList.size());
                 if(StaticVariables.homeworkdataList!=null)
                 {
@@ -342,6 +347,8 @@ public class HomeWorkActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Homework>> call, Throwable t) {
+                loader.hideProgress();
+                Toast.makeText(HomeWorkActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
             }
         });
 

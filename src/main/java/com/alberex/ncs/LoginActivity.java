@@ -74,6 +74,10 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<Branch>> call, Response<List<Branch>> response) {
                 final List<Branch> branchList = response.body();
+                if (branchList == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 Log.e("branches", "branches: " + branchList.size());
                 if (branchList.size() != 0) {
                     branches.addAll(branchList);
@@ -150,6 +154,11 @@ public class LoginActivity extends AppCompatActivity {
 
     public void postLogin(String postcid) {
         Log.e("postUserLoginData", "String CID: " + postcid);
+        if (postcid.isEmpty()) {
+            Toast.makeText(LoginActivity.this, "Please select a branch.", Toast.LENGTH_SHORT).show();
+            progressHelper.hideProgress();
+            return;
+        }
         int cid = Integer.parseInt(postcid);
         Log.e("postUserLoginData", "integer cid: " + cid);
         String userName = userNameEditText.getText().toString().trim();
@@ -203,6 +212,7 @@ public class LoginActivity extends AppCompatActivity {
                 public void onFailure(Call<StudentSession> call, Throwable t) {
                     Toast.makeText(LoginActivity.this, "Error: Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
                     Log.e("Response", "Error : " + t.getMessage());
+                    progressHelper.hideProgress();
                 }
 
                 @Override

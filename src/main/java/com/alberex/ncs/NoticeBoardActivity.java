@@ -93,6 +93,10 @@ public class NoticeBoardActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<NoticeItem>> call, Response<List<NoticeItem>> response) {
                 List<NoticeItem> data = response.body();
+                if (data == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 Log.e("Response NoticeBoardActivity", "NoticeBoardSize: " + data.size());
                 if (data.size() != 0) {
                     for (int i = 0; i < data.size(); i++) {

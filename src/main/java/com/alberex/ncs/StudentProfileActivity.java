@@ -89,6 +89,10 @@ public class StudentProfileActivity extends AppCompatActivity {
             public void onResponse(Call<List<StudentRecord>> call, Response<List<StudentRecord>> response) {
 
                 List<StudentRecord> body = response.body();
+                if (body == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
 
 
                 for (int i = 0; i < body.size(); i++) {

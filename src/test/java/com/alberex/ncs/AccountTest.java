@@ -1,7 +1,9 @@
 package com.alberex.ncs;
 
+import static com.alberex.ncs.TestSupport.SOMETHING_WENT_WRONG;
 import static com.alberex.ncs.TestSupport.next;
 import static com.alberex.ncs.TestSupport.row;
+import static com.alberex.ncs.TestSupport.showsError;
 import static com.alberex.ncs.TestSupport.texts;
 import static com.alberex.ncs.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +75,8 @@ public class AccountTest {
         assertEquals("New password and old password must not be same.", submit(screen, "secret1", "newpass1", "secret1"));
         // the old password and the sameness are checked without regard to case
         assertEquals("New password and old password must not be same.", submit(screen, "SECRET1", "Secret1", "Secret1"));
+        // but the confirmation must match the new password exactly
+        assertEquals("new Password & confirm password must be same.", submit(screen, "secret1", "Newpass1", "newpass1"));
         assertEquals(false, screen.isFinishing());
         // focusing a new-password field flags it while it holds under five characters
         screen.etNewPassword.setText("new");
@@ -100,6 +104,17 @@ public class AccountTest {
         next(contact, FaceBookActivity.class);
         contact.youTube.performClick();
         next(contact, YouTubeActivity.class);
+
+        // refused, then unanswered: an error instead of the details
+        TestSupport.expireSession();
+        home.navigationView.getMenu().performIdentifierAction(R.id.tvContactUs, 0);
+        SchoolAddressDetailsActivity refused = next(home, SchoolAddressDetailsActivity.class);
+        showsError(SOMETHING_WENT_WRONG);
+        assertEquals("", refused.directorPhoneNo.getText().toString());
+        TestSupport.cutNetwork();
+        home.navigationView.getMenu().performIdentifierAction(R.id.tvContactUs, 0);
+        next(home, SchoolAddressDetailsActivity.class);
+        showsError(SOMETHING_WENT_WRONG);
     }
 
     @Test

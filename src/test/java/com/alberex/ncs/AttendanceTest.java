@@ -1,10 +1,15 @@
 package com.alberex.ncs;
 
+import static com.alberex.ncs.TestSupport.SOMETHING_WENT_WRONG;
+import static com.alberex.ncs.TestSupport.cutNetwork;
+import static com.alberex.ncs.TestSupport.expireSession;
 import static com.alberex.ncs.TestSupport.next;
 import static com.alberex.ncs.TestSupport.row;
+import static com.alberex.ncs.TestSupport.showsError;
 import static com.alberex.ncs.TestSupport.texts;
 import static com.alberex.ncs.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -86,5 +91,23 @@ public class AttendanceTest {
         View holiday = row(days.rvAttendenceCheck, 3);
         assertEquals("2026-11-09\nHoliday\nHoliday\n", texts(holiday));
         assertEquals(days.getColor(R.color.blueiconclor), ((TextView) holiday.findViewById(R.id.tvCheckOut)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aRefusedOrUnansweredRequestShowsAnErrorAndClosesTheLoader() throws Exception {
+        AttendanceActivity attendance = open();
+        expireSession();
+        row(attendance.attendanceRecyclerView, 3).performClick();
+        showsError(SOMETHING_WENT_WRONG);
+        assertNull(shadowOf(attendance).getNextStartedActivity());
+        Robolectric.buildActivity(AttendanceActivity.class).setup();
+        showsError(SOMETHING_WENT_WRONG);
+
+        cutNetwork();
+        row(attendance.attendanceRecyclerView, 3).performClick();
+        showsError(SOMETHING_WENT_WRONG);
+        assertNull(shadowOf(attendance).getNextStartedActivity());
+        Robolectric.buildActivity(AttendanceActivity.class).setup();
+        showsError(SOMETHING_WENT_WRONG);
     }
 }

@@ -1,7 +1,11 @@
 package com.alberex.ncs;
 
+import static com.alberex.ncs.TestSupport.SOMETHING_WENT_WRONG;
+import static com.alberex.ncs.TestSupport.cutNetwork;
+import static com.alberex.ncs.TestSupport.expireSession;
 import static com.alberex.ncs.TestSupport.next;
 import static com.alberex.ncs.TestSupport.row;
+import static com.alberex.ncs.TestSupport.showsError;
 import static com.alberex.ncs.TestSupport.texts;
 import static com.alberex.ncs.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +19,7 @@ import android.widget.TextView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -136,5 +141,48 @@ public class ExamTest {
         assertEquals("0 -- -- Absent -- -- --", summary(exams));
         assertEquals(View.GONE, exams.marksList.getVisibility());
         assertEquals(View.GONE, exams.circleBlueLayout.getVisibility());
+    }
+
+    @Test
+    public void aRefusedOrUnansweredRequestShowsAnErrorAndClosesTheLoader() throws Exception {
+        ExaminationActivity exams = open();
+        expireSession();
+        // the other year's exams, then the other exam's marks
+        exams.academicYearSpinner.setSelection(1, false);
+        showsError(SOMETHING_WENT_WRONG);
+        exams.examNameSpinner.setSelection(1, false);
+        showsError(SOMETHING_WENT_WRONG);
+        row(exams.examsList, 1).findViewById(R.id.tvCompleteExamDetails).performClick();
+        next(exams, MarksDetailsActivity.class);
+        showsError(SOMETHING_WENT_WRONG);
+        Robolectric.buildActivity(ExaminationActivity.class).setup();
+        showsError(SOMETHING_WENT_WRONG);
+
+        cutNetwork();
+        exams.academicYearSpinner.setSelection(0, false);
+        showsError(SOMETHING_WENT_WRONG);
+        exams.examNameSpinner.setSelection(0, false);
+        showsError(SOMETHING_WENT_WRONG);
+        Robolectric.buildActivity(ExaminationActivity.class).setup();
+        showsError(SOMETHING_WENT_WRONG);
+    }
+
+    @Test
+    public void aRefusedOrUnansweredExamTimeTableShowsAnErrorAndClosesTheLoader() throws Exception {
+        HomeActivity home = TestSupport.home();
+        home.navigationView.getMenu().performIdentifierAction(R.id.tvExameTimeTable, 0);
+        ExameTimeTableActivity timeTable = next(home, ExameTimeTableActivity.class);
+        waitFor(() -> timeTable.noDataText.getVisibility() == View.VISIBLE);
+        expireSession();
+        timeTable.examSpinner.setSelection(2, false);
+        showsError(SOMETHING_WENT_WRONG);
+        Robolectric.buildActivity(ExameTimeTableActivity.class).setup();
+        showsError(SOMETHING_WENT_WRONG);
+
+        cutNetwork();
+        timeTable.examSpinner.setSelection(1, false);
+        showsError(SOMETHING_WENT_WRONG);
+        Robolectric.buildActivity(ExameTimeTableActivity.class).setup();
+        showsError(SOMETHING_WENT_WRONG);
     }
 }

@@ -1,7 +1,11 @@
 package com.alberex.ncs;
 
+import static com.alberex.ncs.TestSupport.SOMETHING_WENT_WRONG;
+import static com.alberex.ncs.TestSupport.cutNetwork;
+import static com.alberex.ncs.TestSupport.expireSession;
 import static com.alberex.ncs.TestSupport.next;
 import static com.alberex.ncs.TestSupport.row;
+import static com.alberex.ncs.TestSupport.showsError;
 import static com.alberex.ncs.TestSupport.texts;
 import static com.alberex.ncs.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -169,5 +173,31 @@ public class FeesTest {
         select(fees, 1);
         // nothing paid: due only
         assertEquals(Arrays.asList("42000.0=" + red), slices(fees));
+    }
+
+    @Test
+    public void aRefusedOrUnansweredRequestShowsAnErrorAndClosesTheLoader() throws Exception {
+        FeesDetailActivity fees = open();
+        expireSession();
+        // the chosen year's fee-wise dues
+        fees.academicYearSpinner.setSelection(1);
+        showsError(SOMETHING_WENT_WRONG);
+        fees.dueDetailsText.performClick();
+        next(fees, FeesDueDetailsActivity.class);
+        showsError(SOMETHING_WENT_WRONG);
+        Robolectric.buildActivity(FeesDetailActivity.class).setup();
+        showsError(SOMETHING_WENT_WRONG);
+
+        cutNetwork();
+        fees.academicYearSpinner.setSelection(0);
+        showsError(SOMETHING_WENT_WRONG);
+        fees.dueDetailsText.performClick();
+        next(fees, FeesDueDetailsActivity.class);
+        showsError(SOMETHING_WENT_WRONG);
+        fees.paymentDetailsText.performClick();
+        next(fees, FeesPaymentDetailsActivity.class);
+        showsError(SOMETHING_WENT_WRONG);
+        Robolectric.buildActivity(FeesDetailActivity.class).setup();
+        showsError(SOMETHING_WENT_WRONG);
     }
 }

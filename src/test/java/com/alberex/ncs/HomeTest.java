@@ -1,6 +1,8 @@
 package com.alberex.ncs;
 
+import static com.alberex.ncs.TestSupport.SOMETHING_WENT_WRONG;
 import static com.alberex.ncs.TestSupport.next;
+import static com.alberex.ncs.TestSupport.showsError;
 import static com.alberex.ncs.TestSupport.texts;
 import static com.alberex.ncs.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -136,5 +138,10 @@ public class HomeTest {
         assertEquals("ADM-2019-045", profile.admissionNo.getText().toString());
         profile.profileLayout.performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+        TestSupport.expireSession();
+        StudentProfileActivity refused = Robolectric.buildActivity(StudentProfileActivity.class, intent).setup().get();
+        showsError(SOMETHING_WENT_WRONG);
+        assertEquals("", refused.userName.getText().toString());
     }
 }

@@ -1,6 +1,8 @@
 package com.alberex.ncs;
 
+import static com.alberex.ncs.TestSupport.SOMETHING_WENT_WRONG;
 import static com.alberex.ncs.TestSupport.login;
+import static com.alberex.ncs.TestSupport.showsError;
 import static com.alberex.ncs.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -82,5 +84,31 @@ public class LoginTest {
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("student1", next.userNameEditText.getText().toString());
         assertEquals("secret1", next.passwordEditText.getText().toString());
+    }
+
+    @Test
+    public void branchesThatFailToLoadShowAnErrorAndSignInThenAsksForABranch() throws Exception {
+        LoginActivity.selectedCid = "";
+        // every path answers 404, so the branch list comes back empty-handed
+        AppConstants.serverUrl = TestSupport.server.url() + "missing/";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        showsError(SOMETHING_WENT_WRONG);
+        login.userNameEditText.setText("student1");
+        login.passwordEditText.setText("secret1");
+        login.signInButton.performClick();
+        showsError("Please select a branch.");
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSignInThatGetsNoAnswerShowsAnErrorAndClosesTheLoader() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> login.branchSpinner.getAdapter() != null);
+        TestSupport.cutNetwork();
+        login.userNameEditText.setText("student1");
+        login.passwordEditText.setText("secret1");
+        login.signInButton.performClick();
+        showsError("Error: " + SOMETHING_WENT_WRONG);
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

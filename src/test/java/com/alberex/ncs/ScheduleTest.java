@@ -1,18 +1,24 @@
 package com.alberex.ncs;
 
+import static com.alberex.ncs.TestSupport.SOMETHING_WENT_WRONG;
+import static com.alberex.ncs.TestSupport.cutNetwork;
+import static com.alberex.ncs.TestSupport.expireSession;
 import static com.alberex.ncs.TestSupport.next;
 import static com.alberex.ncs.TestSupport.row;
+import static com.alberex.ncs.TestSupport.showsError;
 import static com.alberex.ncs.TestSupport.texts;
 import static com.alberex.ncs.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -22,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
 
 import app.school.AppConstants;
 import app.school.Homework;
@@ -38,6 +47,15 @@ public class ScheduleTest {
         return LocalDate.now().plusDays(offset).toString();
     }
 
+    /** The subjects of a day's periods, each followed by a comma. */
+    private static String subjects(RecyclerView periods) {
+        StringBuilder subjects = new StringBuilder();
+        for (int i = 0; i < periods.getAdapter().getItemCount(); i++) {
+            subjects.append(((TextView) row(periods, i).findViewById(R.id.tvSubjectName)).getText()).append(',');
+        }
+        return subjects.toString();
+    }
+
     @Test
     public void timeTableTabsShowEachDaysPeriodsWithBreakRowsLabelled() throws Exception {
         HomeActivity home = TestSupport.home();
@@ -49,12 +67,7 @@ public class ScheduleTest {
         for (int tab = 0; tab < days.length; tab++) {
             timeTable.tabLayout.getTabAt(tab).select();
             waitFor(() -> true);
-            RecyclerView periods = timeTable.findViewById(R.id.rvTimeTable);
-            StringBuilder subjects = new StringBuilder();
-            for (int i = 0; i < periods.getAdapter().getItemCount(); i++) {
-                subjects.append(((TextView) row(periods, i).findViewById(R.id.tvSubjectName)).getText()).append(',');
-            }
-            assertEquals(days[tab], subjects.toString());
+            assertEquals(days[tab], subjects(timeTable.findViewById(R.id.rvTimeTable)));
         }
         timeTable.tabLayout.getTabAt(0).select();
         waitFor(() -> true);
@@ -220,5 +233,43 @@ public class ScheduleTest {
         assertEquals(3, holidays.holidayRecycler.getAdapter().getItemCount());
         assertEquals("Diwali\nFestival of lights\n2026-11-09 - 2026-11-10\nDays : 2\n", texts(row(holidays.holidayRecycler, 0)));
         assertEquals("Winter Break\nSchool closed for winter\n2026-12-28 - 2027-01-02\nDays : 6\n", texts(row(holidays.holidayRecycler, 2)));
+    }
+
+    @Test
+    public void aRecreatedTimeTableShowsTheRestoredDayOnly() throws Exception {
+        TestSupport.home();
+        ActivityController<TimeTableActivity> controller = Robolectric.buildActivity(TimeTableActivity.class).setup();
+        controller.get().tabLayout.getTabAt(4).select();
+        waitFor(() -> true);
+        controller.recreate();
+        waitFor(() -> true);
+        List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.size());
+        // Friday's periods
+        assertEquals("Mathematics,LUNCH BREAK,Art,", subjects(fragments.get(0).getView().findViewById(R.id.rvTimeTable)));
+    }
+
+    @Test
+    public void aRefusedOrUnansweredRequestShowsAnErrorAndClosesTheLoader() throws Exception {
+        HomeActivity home = TestSupport.home();
+        home.findViewById(R.id.ivEvents).performClick();
+        EventsActivity events = next(home, EventsActivity.class);
+        waitFor(() -> events.yearSpinner.getAdapter() != null);
+        expireSession();
+        events.monthSpinner.setSelection(11, false);
+        showsError(SOMETHING_WENT_WRONG);
+        List<Class<? extends Activity>> screens = Arrays.asList(EventsActivity.class, HomeWorkActivity.class, NoticeBoardActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            Robolectric.buildActivity(screen).setup();
+            showsError(SOMETHING_WENT_WRONG);
+        }
+
+        cutNetwork();
+        events.monthSpinner.setSelection(10, false);
+        showsError(SOMETHING_WENT_WRONG);
+        for (Class<? extends Activity> screen : screens) {
+            Robolectric.buildActivity(screen).setup();
+            showsError(SOMETHING_WENT_WRONG);
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -30,6 +33,8 @@ import schoolserver.SchoolServer;
 /** Runs the stub school server for a test class and drives the app's screens against it. */
 public final class TestSupport {
     public static SchoolServer server;
+    /** The message the app shows when the server refuses a request or gives no answer. */
+    public static final String SOMETHING_WENT_WRONG = "Oops Something Went Wrong!";
 
     /** Serves the given data file and points the app's server setting at it. */
     public static void startServer(String dataFile) throws Exception {
@@ -62,6 +67,24 @@ public final class TestSupport {
         protected void after() {
             server.stop();
         }
+    }
+
+    /** The server refuses the signed-in student's requests from now on, as once a session has expired. */
+    public static void expireSession() {
+        LoginActivity.token = "expired";
+    }
+
+    /** Requests from now on get no answer: nothing listens on port 1. */
+    public static void cutNetwork() {
+        AppConstants.serverUrl = "http://127.0.0.1:1/";
+    }
+
+    /** Waits for the app's error message, then checks that no loader is left showing. */
+    public static void showsError(String message) throws InterruptedException {
+        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue("loader closed", loader == null || !loader.isShowing());
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it). */
