@@ -39,7 +39,7 @@ public class DueDetailsAdapter extends RecyclerView.Adapter {
         DueItem dueItem = this.dueItems.get(position);
         String sNo = dueItem.sNo;
         String feeName = dueItem.feeName;
-        // A null due is displayed as the text "null".
+        // due is never null: DueListCallback lists only parsed, non-zero dues.
         String due = "" + dueItem.due;
         Double.valueOf(Double.parseDouble(due));
         // The displayed number is position + 1, not the item's sNo. This keeps rows numbered 1 to

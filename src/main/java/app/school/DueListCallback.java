@@ -33,8 +33,9 @@ public class DueListCallback implements Callback<List<DueItem>> {
     @Override
     public void onResponse(Call<List<DueItem>> call, Response<List<DueItem>> response) {
         // Clearing first keeps a repeated response from adding rows twice. dueAmount is only added
-        // to in this callback, never reset.
+        // to in this callback, and reset here with the list.
         this.activity.dueFees.clear();
+        this.activity.dueAmount = 0;
         List<DueItem> list = response.body();
         if (list == null) {
             onFailure(call, new Exception("HTTP " + response.code()));
@@ -48,8 +49,9 @@ public class DueListCallback implements Callback<List<DueItem>> {
                 String paid = "" + list.get(i).paid;
                 String discount = "" + list.get(i).discount;
                 // String concatenation turns a null due into "null", which parseDouble rejects
-                // with NumberFormatException.
+                // with NumberFormatException, so a missing due is read as 0.0.
                 String due = "" + list.get(i).due;
+                if (list.get(i).due == null) due = "0.0";
                 Double dueValue = Double.valueOf(Double.parseDouble(due));
                 FeesDueDetailsActivity feesDueDetailsActivity = this.activity;
                 // Every row counts toward the total, including zero-due rows that are not listed.

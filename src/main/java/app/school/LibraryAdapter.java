@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Binds one library loan per row. Before the due date it shows remaining days on
@@ -53,19 +54,19 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
 
         try {
             // Formatting today and parsing it back drops the time of day, so every date compared
-            // is a local midnight.
+            // is a midnight, read as UTC so that no daylight-saving change falls between two.
             String dateCurrent = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
             // Issue and due dates must be yyyy-MM-dd. Null or other formats throw, the catch logs
             // it, and the day views keep what a recycled holder showed.
             SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd");
+            dates.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             Date date1 = dates.parse(issueDate);
             Date date2 = dates.parse(dueDate);
             Date dateCurrent1 = dates.parse(dateCurrent);
             long difference = Math.abs(dateCurrent1.getTime() - date2.getTime());
-            // There are 86,400,000 ms per day, so a 3-day gap of 259,200,000 ms gives 3. Across a
-            // daylight-saving change the gap is an hour off, and the division truncates.
+            // There are 86,400,000 ms per day, so a 3-day gap of 259,200,000 ms gives 3.
             long differenceDates = difference / (24 * 60 * 60 * 1000);
 
             // Both differences are absolute, so this equals differenceDates.
@@ -78,8 +79,8 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
             Log.e("differenceExtraDates2", "Extra Days: " + differenceExtraDates2);
             Log.e("differenceExtraDates2", "------------------end-------------------");
 
-            // Due date not reached yet: show remaining days
-            if (dateCurrent1.before(date2)) {
+            // Due date not passed yet: show remaining days, 0 on the due date itself
+            if (!date2.before(dateCurrent1)) {
                 viewHolder.extraDaysView.setText("Extra Days : " + differenceExtraDates2);
                 // The extra-days text is set but hidden; only remaining days show before the due
                 // date.
@@ -96,8 +97,6 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
 
             // Due date passed: show overdue days
             if (date2.before(dateCurrent1)) {
-                // A due date of today matches neither branch, so both day views keep their
-                // previous contents.
                 viewHolder.extraDaysView.setText(differenceExtraDates2 + "");
                 viewHolder.daysLayout.setBackgroundResource(R.drawable.round_button_red_absent);
                 viewHolder.extraDaysView.setVisibility(View.VISIBLE);

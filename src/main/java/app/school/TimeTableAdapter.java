@@ -92,6 +92,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter {
         myRecyclerViewHolder.empName.setText(empName);
         // Restore the indicator first, because the break checks below may hide it for this row.
         myRecyclerViewHolder.statusLight.setVisibility(View.VISIBLE);
+        myRecyclerViewHolder.divider.setVisibility(View.VISIBLE);
 
         // Break rows show a fixed label and hide the indicator and divider
         if (items.get(i).period.equals("break")){

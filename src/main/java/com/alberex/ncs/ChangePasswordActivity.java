@@ -70,7 +70,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         etNewPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
+                if (!hasFocus) {
                     String newpasswordCheck = etNewPassword.getText().toString();
                     newpasswordCheck = newpasswordCheck.trim();
                     if (newpasswordCheck.length()< 5){
@@ -85,7 +85,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         etConfirmPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
+                if (!hasFocus) {
                     String passwordCheck = etConfirmPassword.getText().toString();
                     passwordCheck = passwordCheck.trim();
                     if (passwordCheck.length()<5){

@@ -348,6 +348,9 @@ public class EventsActivity extends AppCompatActivity {
                 // Emptied before the request so that stale rows are dropped while the new data
                 // loads.
                 eventsList.clear();
+                if (eventsRecyclerView.getAdapter() != null) {
+                    eventsRecyclerView.getAdapter().notifyDataSetChanged();
+                }
                 getEventApiData(cid, eventsDate);
 
 

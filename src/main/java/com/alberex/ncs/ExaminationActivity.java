@@ -559,6 +559,14 @@ public class ExaminationActivity extends AppCompatActivity {
             // and colours untouched.
             if (result.equalsIgnoreCase("true")) {
                 holder.resultTextView.setText("Pass");
+                // Back to the layout's black, in case this holder last showed a failed subject.
+                holder.subjectTextView.setTextColor(getResources().getColor(android.R.color.black));
+                holder.maxMarksTextView.setTextColor(getResources().getColor(android.R.color.black));
+                holder.marksTextView.setTextColor(getResources().getColor(android.R.color.black));
+                holder.resultTextView.setTextColor(getResources().getColor(android.R.color.black));
+                holder.gradeTextView.setTextColor(getResources().getColor(android.R.color.black));
+                holder.gpaTextView.setTextColor(getResources().getColor(android.R.color.black));
+                holder.passMarksTextView.setTextColor(getResources().getColor(android.R.color.black));
             } else if (result.equalsIgnoreCase("false")) {
                 holder.resultTextView.setText("Fail");
                 holder.subjectTextView.setTextColor(getResources().getColor(R.color.red));
@@ -741,6 +749,8 @@ public class ExaminationActivity extends AppCompatActivity {
                     Log.e("ExaminationActivity", "Spinner Percentage111 PercentageS: " + percentage);
                     Log.e("ExaminationActivity", "Spinner Percentage111 percentageD: " + percentageD);
 
+                    // Three whole digits leave room for no decimals: 100.0 shows as 100%, not 100.%.
+                    if (percentageStr.indexOf('.') == 3) percentageStr = percentageStr.substring(0, 3);
                     // Show at most the first four characters of the percentage
                     percentageTextView.setText(percentageStr.substring(0, Math.min(4, percentageStr.length())) + "%");
                 } else

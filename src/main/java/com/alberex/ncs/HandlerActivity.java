@@ -9,6 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class HandlerActivity extends AppCompatActivity {
 
+    // Kept so that onDestroy can drop the pending start of the login screen.
+    public Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -16,7 +19,7 @@ public class HandlerActivity extends AppCompatActivity {
 
         ImageView ivEduLogo = (ImageView) findViewById(R.id.ivedulogonew);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -28,5 +31,11 @@ public class HandlerActivity extends AppCompatActivity {
             }
 
         }, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

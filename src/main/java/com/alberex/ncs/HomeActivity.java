@@ -237,14 +237,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     case R.id.tvShareApp:
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=com.example.schoolportal");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID);
                         shareIntent.setType("text/plain");
                         startActivity(shareIntent);
                         break;
 
                     case R.id.tvRateUS:
                         i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.schoolportal"));
+                        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID));
                         startActivity(i);
                         break;
 
@@ -548,7 +548,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             if (!totalPaid.equalsIgnoreCase("null")) {
                                 totalPaidText.setText(totalPaid);
                             } else {
-                                totalPaidText.setText("0.0-");
+                                totalPaidText.setText("0.0");
                             }
 
                             if (!totalDue.equalsIgnoreCase("null")) {

@@ -254,7 +254,7 @@ public class HomeWorkActivity extends AppCompatActivity {
 
                      // This yyyy-MM-dd form must match the server's date strings exactly, apart
                      // from case, for entries to be picked up below.
-                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                      String formattedDate = format.format(today.getDate());
 
                      // When no date has been chosen yet, the stored selection starts as today.
@@ -296,7 +296,7 @@ public class HomeWorkActivity extends AppCompatActivity {
                          }
                      }
 
-                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                      Date date = Calendar.getInstance().getTime();
                      String formattedDate1 = sdf.format(date);
                      Log.e("HomeWorkActivity"," cvCalender.getCurrentDate() : "+formattedDate1);
@@ -402,7 +402,7 @@ public class HomeWorkActivity extends AppCompatActivity {
                 int monthNumber = date.getMonth()+1;
                 String month = TextUtil.concatWithInt("", monthNumber);
                 String year = TextUtil.buildString("").append(date.getYear()).toString();
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 // This must be set before the fetch below. The response callback compares it with
                 // today to decide whether to show the list, and it is also the extra the details
                 // screen filters by.

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -194,12 +195,16 @@ public class LibraryActivity extends AppCompatActivity {
                 }else{
                     emptyView.setVisibility(View.VISIBLE);
                     loader.hideProgress();
+                    progressBar.setVisibility(View.GONE);
                 }
             }
             @Override
             public void onFailure(Call<List<LibraryBook>> call, Throwable t) {
-                // A failed request only logs the error message.
+                // A failed request logs the error, closes the loaders and shows a message.
                 Log.e("Response Library",TextUtil.builder("Error: ").append(t.getMessage()).toString());
+                loader.hideProgress();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(LibraryActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
             }
         });
     }

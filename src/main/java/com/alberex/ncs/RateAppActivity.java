@@ -90,7 +90,7 @@ public class RateAppActivity extends AppCompatActivity {
 
         progressHelper.hideProgress();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.schoolapp"));
+        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID));
         startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ public class ShareAppActivity extends AppCompatActivity {
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=com.example.demooffice&hl=en" + BuildConfig.APPLICATION_ID);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + "&hl=en");
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
 

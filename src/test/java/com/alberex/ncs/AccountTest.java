@@ -78,15 +78,16 @@ public class AccountTest {
         // but the confirmation must match the new password exactly
         assertEquals("new Password & confirm password must be same.", submit(screen, "secret1", "Newpass1", "newpass1"));
         assertEquals(false, screen.isFinishing());
-        // focusing a new-password field flags it while it holds under five characters
-        screen.etNewPassword.setText("new");
+        // leaving a new-password field flags it while it holds under five characters
         screen.etNewPassword.requestFocus();
+        screen.etNewPassword.setText("new");
+        screen.etConfirmPassword.requestFocus();
         assertEquals("Password Min 5 char", screen.etNewPassword.getError().toString());
         screen.etConfirmPassword.setText("new");
-        screen.etConfirmPassword.requestFocus();
+        screen.etNewPassword.requestFocus();
         assertEquals("Confirm Password Min 5 char", screen.etConfirmPassword.getError().toString());
         screen.etNewPassword.setText("new12");
-        screen.etNewPassword.requestFocus();
+        screen.etConfirmPassword.requestFocus();
         assertNull(screen.etNewPassword.getError());
     }
 
@@ -132,11 +133,11 @@ public class AccountTest {
         assertEquals(Intent.ACTION_VIEW + " http://www.schoolapp.example/", site.getAction() + " " + site.getData());
 
         Intent rate = shadowOf(Robolectric.buildActivity(RateAppActivity.class).setup().get()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store/apps/details?id=com.example.schoolapp",
+        assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store/apps/details?id=com.alberex.ncs",
                 rate.getAction() + " " + rate.getData());
         Intent share = shadowOf(Robolectric.buildActivity(ShareAppActivity.class).setup().get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND + " text/plain Hey check out my app at: "
-                + "https://play.google.com/store/apps/details?id=com.example.demooffice&hl=encom.alberex.ncs",
+                + "https://play.google.com/store/apps/details?id=com.alberex.ncs&hl=en",
                 share.getAction() + " " + share.getType() + " " + share.getStringExtra(Intent.EXTRA_TEXT));
     }
 

@@ -4,6 +4,7 @@ import static com.alberex.ncs.TestSupport.SOMETHING_WENT_WRONG;
 import static com.alberex.ncs.TestSupport.cutNetwork;
 import static com.alberex.ncs.TestSupport.expireSession;
 import static com.alberex.ncs.TestSupport.next;
+import static com.alberex.ncs.TestSupport.rebound;
 import static com.alberex.ncs.TestSupport.row;
 import static com.alberex.ncs.TestSupport.showsError;
 import static com.alberex.ncs.TestSupport.texts;
@@ -91,6 +92,8 @@ public class ExamTest {
         assertEquals("Mathematics\n100.0\n35.0\n28\nFail\nE\n0\n", texts(failed));
         assertEquals(exams.getColor(R.color.red), ((TextView) failed.findViewById(R.id.tvMarks)).getCurrentTextColor());
         assertNotEquals(exams.getColor(R.color.red), ((TextView) row(exams.marksList, 0).findViewById(R.id.tvMarks)).getCurrentTextColor());
+        // nor on the failed row's holder rebound to a passed subject
+        assertNotEquals(exams.getColor(R.color.red), ((TextView) rebound(exams.marksList, 1, 2).findViewById(R.id.tvMarks)).getCurrentTextColor());
         assertEquals(View.VISIBLE, exams.circleBlueLayout.getVisibility());
         assertEquals(View.GONE, exams.marksNotPublishes.getVisibility());
     }

@@ -143,6 +143,14 @@ public class FeesTest {
         assertEquals("1\nTuition Fee\n10000.0\n", texts(row(dues.dueDetailsList, 0)));
         assertEquals("2\nTransport Fee\n4000.0\n", texts(row(dues.dueDetailsList, 1)));
         assertEquals("Total Due : 14000.0", dues.totalDueText.getText().toString());
+
+        // 2025-2026's Exam Fee has no due at all: it counts as 0 and is left out too
+        select(fees, 1);
+        fees.dueDetailsText.performClick();
+        FeesDueDetailsActivity unpaid = next(fees, FeesDueDetailsActivity.class);
+        waitFor(() -> unpaid.dueDetailsList.getAdapter() != null);
+        assertEquals(1, unpaid.dueDetailsList.getAdapter().getItemCount());
+        assertEquals("Total Due : 42000.0", unpaid.totalDueText.getText().toString());
     }
 
     @Test

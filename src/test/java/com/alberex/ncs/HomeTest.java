@@ -74,10 +74,14 @@ public class HomeTest {
             home.navigationView.getMenu().performIdentifierAction((Integer) item[0], 0);
             assertEquals(((Class<?>) item[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+        // both point at this app's store page
         home.navigationView.getMenu().performIdentifierAction(R.id.tvShareApp, 0);
-        assertEquals(Intent.ACTION_SEND, shadowOf(home).getNextStartedActivity().getAction());
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND + " Hey check out my app at: https://play.google.com/store/apps/details?id=com.alberex.ncs",
+                share.getAction() + " " + share.getStringExtra(Intent.EXTRA_TEXT));
         home.navigationView.getMenu().performIdentifierAction(R.id.tvRateUS, 0);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+        Intent rate = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store/apps/details?id=com.alberex.ncs", rate.getAction() + " " + rate.getData());
     }
 
     @Test

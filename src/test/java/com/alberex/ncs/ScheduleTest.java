@@ -4,6 +4,7 @@ import static com.alberex.ncs.TestSupport.SOMETHING_WENT_WRONG;
 import static com.alberex.ncs.TestSupport.cutNetwork;
 import static com.alberex.ncs.TestSupport.expireSession;
 import static com.alberex.ncs.TestSupport.next;
+import static com.alberex.ncs.TestSupport.rebound;
 import static com.alberex.ncs.TestSupport.row;
 import static com.alberex.ncs.TestSupport.showsError;
 import static com.alberex.ncs.TestSupport.texts;
@@ -162,7 +163,7 @@ public class ScheduleTest {
         home.findViewById(R.id.ivLibrary).performClick();
         LibraryActivity library = next(home, LibraryActivity.class);
         waitFor(() -> library.libraryList.getAdapter() != null);
-        assertEquals(2, library.libraryList.getAdapter().getItemCount());
+        assertEquals(3, library.libraryList.getAdapter().getItemCount());
         View overdue = row(library.libraryList, 0);
         assertEquals("BookNo : LIB-0231\nTitle : The Jungle Book\nSubject : English\nIssued On : " + day(-26)
                 + "\nDue Date : " + day(-12) + "\n12\nDays\n", texts(overdue));
@@ -173,6 +174,11 @@ public class ScheduleTest {
                 + "\nDue Date : " + day(8) + "\n8\nDays\n", texts(remaining));
         assertEquals(View.VISIBLE, remaining.findViewById(R.id.tvRemainingDays).getVisibility());
         assertEquals(R.drawable.round_button_fees_paid, shadowOf(remaining.findViewById(R.id.llDays).getBackground()).getCreatedFromResId());
+        // due today: 0 days left, also on a row that showed the overdue book before
+        View dueToday = rebound(library.libraryList, 0, 2);
+        assertEquals("BookNo : LIB-0502\nTitle : Stories of the Stars\nSubject : Science\nIssued On : " + day(-14)
+                + "\nDue Date : " + day(0) + "\n0\nDays\n", texts(dueToday));
+        assertEquals(R.drawable.round_button_fees_paid, shadowOf(dueToday.findViewById(R.id.llDays).getBackground()).getCreatedFromResId());
         assertEquals(View.GONE, library.emptyView.getVisibility());
     }
 
@@ -255,9 +261,14 @@ public class ScheduleTest {
         home.findViewById(R.id.ivEvents).performClick();
         EventsActivity events = next(home, EventsActivity.class);
         waitFor(() -> events.yearSpinner.getAdapter() != null);
-        expireSession();
+        events.yearSpinner.setSelection(0, false);
         events.monthSpinner.setSelection(11, false);
+        waitFor(() -> events.eventsRecyclerView.getChildCount() == 2);
+        expireSession();
+        events.monthSpinner.setSelection(9, false);
         showsError(SOMETHING_WENT_WRONG);
+        // the month on show before the change is no longer listed
+        assertEquals(0, events.eventsRecyclerView.getChildCount());
         List<Class<? extends Activity>> screens = Arrays.asList(EventsActivity.class, HomeWorkActivity.class, NoticeBoardActivity.class);
         for (Class<? extends Activity> screen : screens) {
             Robolectric.buildActivity(screen).setup();
@@ -271,5 +282,8 @@ public class ScheduleTest {
             Robolectric.buildActivity(screen).setup();
             showsError(SOMETHING_WENT_WRONG);
         }
+        LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
+        showsError(SOMETHING_WENT_WRONG);
+        assertEquals(View.GONE, library.progressBar.getVisibility());
     }
 }

@@ -139,6 +139,16 @@ public final class TestSupport {
         return holder.itemView;
     }
 
+    /** A row made and bound to position {@code first}, then, as a recycled row, to {@code then}. */
+    @SuppressWarnings("unchecked")
+    public static View rebound(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(then));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
     /** The texts a screen shows, one line per visible TextView or Spinner item, in layout order. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
