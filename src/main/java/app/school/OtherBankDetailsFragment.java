@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.alberex.ncs.R;
 
 /**
- * Shows bank account details taken from StaticVariables. Values are read only in onCreateView, so
+ * Shows bank account details taken from AppConstants. Values are read only in onCreateView, so
  * later changes appear only after the view is recreated.
  */
 public class OtherBankDetailsFragment extends Fragment {
@@ -37,9 +37,9 @@ public class OtherBankDetailsFragment extends Fragment {
 
         // A null or empty value shows "-NA-". equalsIgnoreCase("") is true only for the empty
         // string, so values made only of spaces are shown as they are.
-        if(StaticVariables.accountName != null && !StaticVariables.accountName.equalsIgnoreCase(""))
+        if(AppConstants.accountName != null && !AppConstants.accountName.equalsIgnoreCase(""))
         {
-            accountName.setText(StaticVariables.accountName);
+            accountName.setText(AppConstants.accountName);
         }
         else
         {
@@ -52,22 +52,22 @@ public class OtherBankDetailsFragment extends Fragment {
         {
             accountNo.setText("-NA-");
         }
-        if(StaticVariables.bankName != null && !StaticVariables.bankName.equalsIgnoreCase("")) {
-            bankName.setText(StaticVariables.bankName);
+        if(AppConstants.bankName != null && !AppConstants.bankName.equalsIgnoreCase("")) {
+            bankName.setText(AppConstants.bankName);
         }
         else
         {
             bankName.setText("-NA-");
         }
-        if(StaticVariables.branchName != null && !StaticVariables.branchName.equalsIgnoreCase("")) {
-            branchName.setText(StaticVariables.branchName);
+        if(AppConstants.branchName != null && !AppConstants.branchName.equalsIgnoreCase("")) {
+            branchName.setText(AppConstants.branchName);
         }
         else
         {
             branchName.setText("-NA-");
         }
-        if(StaticVariables.ifscCode != null && !StaticVariables.ifscCode.equalsIgnoreCase("")) {
-            ifscCode.setText(StaticVariables.ifscCode);
+        if(AppConstants.ifscCode != null && !AppConstants.ifscCode.equalsIgnoreCase("")) {
+            ifscCode.setText(AppConstants.ifscCode);
         }
         else
         {

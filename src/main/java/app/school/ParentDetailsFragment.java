@@ -13,7 +13,7 @@ import com.alberex.ncs.R;
 import app.util.TextUtil;
 
 /**
- * Shows parent names, phone numbers and occupations from StaticVariables, read once when the view
+ * Shows parent names, phone numbers and occupations from AppConstants, read once when the view
  * is created.
  */
 public class ParentDetailsFragment extends Fragment {
@@ -44,10 +44,10 @@ public class ParentDetailsFragment extends Fragment {
 
         // Every field follows the same rule: null or empty shows "-NA-", anything else is shown,
         // including text made only of spaces.
-        if(StaticVariables.fatherName != null && !StaticVariables.fatherName.equalsIgnoreCase("")) {
+        if(AppConstants.fatherName != null && !AppConstants.fatherName.equalsIgnoreCase("")) {
             // Non-empty values go through TextUtil together with the target view. Only
             // motherOccupation below is set directly with setText.
-            TextUtil.append(TextUtil.append(""), StaticVariables.fatherName, fatherName);
+            TextUtil.append(TextUtil.append(""), AppConstants.fatherName, fatherName);
         }
         else
         {
@@ -60,30 +60,30 @@ public class ParentDetailsFragment extends Fragment {
         {
             mobileNo.setText("-NA-");
         }
-        if(StaticVariables.fatherOccupation != null && !StaticVariables.fatherOccupation.equalsIgnoreCase("")) {
-            TextUtil.append(TextUtil.append(""), StaticVariables.fatherOccupation, fatherOccupation);
+        if(AppConstants.fatherOccupation != null && !AppConstants.fatherOccupation.equalsIgnoreCase("")) {
+            TextUtil.append(TextUtil.append(""), AppConstants.fatherOccupation, fatherOccupation);
         }
         else
         {
             fatherOccupation.setText("-NA-");
         }
-        if(StaticVariables.motherName != null && !StaticVariables.motherName.equalsIgnoreCase("")) {
-            TextUtil.append(TextUtil.append(""), StaticVariables.motherName, motherName);
+        if(AppConstants.motherName != null && !AppConstants.motherName.equalsIgnoreCase("")) {
+            TextUtil.append(TextUtil.append(""), AppConstants.motherName, motherName);
         }
 
         else
         {
             motherName.setText("-NA-");
         }
-        if(StaticVariables.motherMobileNo != null && !StaticVariables.motherMobileNo.equalsIgnoreCase("")) {
-            TextUtil.append(TextUtil.append(""), StaticVariables.motherMobileNo, motherMobileNo);
+        if(AppConstants.motherMobileNo != null && !AppConstants.motherMobileNo.equalsIgnoreCase("")) {
+            TextUtil.append(TextUtil.append(""), AppConstants.motherMobileNo, motherMobileNo);
         }
         else
         {
             motherMobileNo.setText("-NA-");
         }
-        if(StaticVariables.motherOccupation != null && !StaticVariables.motherOccupation.equalsIgnoreCase("")) {
-            motherOccupation.setText(TextUtil.append("").append(StaticVariables.motherOccupation).toString());
+        if(AppConstants.motherOccupation != null && !AppConstants.motherOccupation.equalsIgnoreCase("")) {
+            motherOccupation.setText(TextUtil.append("").append(AppConstants.motherOccupation).toString());
         }
         else
         {

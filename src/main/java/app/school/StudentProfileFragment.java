@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.alberex.ncs.R;
 
 /**
- * Shows the student's personal details, read from static fields on StudentProfile when the view is
+ * Shows the student's personal details, read from static fields on AppConstants when the view is
  * created.
  */
 public class StudentProfileFragment extends Fragment {
@@ -49,23 +49,23 @@ public class StudentProfileFragment extends Fragment {
         identityMark1View = v.findViewById(R.id.tvIdentityMark1);
         identityMark2View = v.findViewById(R.id.tvIdentityMark2);
 
-        // Values are read once, here. StudentProfile must be filled before the view is created,
+        // Values are read once, here. AppConstants must be filled before the view is created,
         // and later changes show only after the view is recreated. A null or empty value shows
         // "-NA-"; equalsIgnoreCase("") matches only the empty string, so a value of spaces is
         // shown as it is.
-        if (StudentProfile.admissionNo != null && !StudentProfile.admissionNo.equalsIgnoreCase("")) {
+        if (AppConstants.admissionNo != null && !AppConstants.admissionNo.equalsIgnoreCase("")) {
             // Concatenating with "" adds nothing to a non-null String value.
-            admissionNoView.setText("" + StudentProfile.admissionNo);
+            admissionNoView.setText("" + AppConstants.admissionNo);
         } else {
             admissionNoView.setText("-NA-");
         }
-        if (StudentProfile.studentId != null && !StudentProfile.studentId.equalsIgnoreCase("")) {
-            studentIdView.setText("" + StudentProfile.studentId);
+        if (AppConstants.studentId != null && !AppConstants.studentId.equalsIgnoreCase("")) {
+            studentIdView.setText("" + AppConstants.studentId);
         } else {
             studentIdView.setText("-NA-");
         }
-        if (StudentProfile.admissionDate != null && !StudentProfile.admissionDate.equalsIgnoreCase("")) {
-            admissionDateView.setText("" + StudentProfile.admissionDate);
+        if (AppConstants.admissionDate != null && !AppConstants.admissionDate.equalsIgnoreCase("")) {
+            admissionDateView.setText("" + AppConstants.admissionDate);
         } else {
             admissionDateView.setText("-NA-");
         }
@@ -84,8 +84,8 @@ public class StudentProfileFragment extends Fragment {
         } else {
             dobView.setText("-NA-");
         }
-        if (StudentProfile.bloodGroup != null && !StudentProfile.bloodGroup.equalsIgnoreCase("")) {
-            bloodGroupView.setText("" + StudentProfile.bloodGroup);
+        if (AppConstants.bloodGroup != null && !AppConstants.bloodGroup.equalsIgnoreCase("")) {
+            bloodGroupView.setText("" + AppConstants.bloodGroup);
         } else {
             bloodGroupView.setText("-NA-");
         }
@@ -104,18 +104,18 @@ public class StudentProfileFragment extends Fragment {
         } else {
             emailIdView.setText("-NA-");
         }
-        if (StudentProfile.motherTongue != null && !StudentProfile.motherTongue.equalsIgnoreCase("")) {
-            motherTongueView.setText("" + StudentProfile.motherTongue);
+        if (AppConstants.motherTongue != null && !AppConstants.motherTongue.equalsIgnoreCase("")) {
+            motherTongueView.setText("" + AppConstants.motherTongue);
         } else {
             motherTongueView.setText("-NA-");
         }
-        if (StudentProfile.identityMark1 != null && !StudentProfile.identityMark1.equalsIgnoreCase("")) {
-            identityMark1View.setText("" + StudentProfile.identityMark1);
+        if (AppConstants.identityMark1 != null && !AppConstants.identityMark1.equalsIgnoreCase("")) {
+            identityMark1View.setText("" + AppConstants.identityMark1);
         } else {
             identityMark1View.setText("-NA-");
         }
-        if (StudentProfile.identityMark2 != null && !StudentProfile.identityMark2.equalsIgnoreCase("")) {
-            identityMark2View.setText("" + StudentProfile.identityMark2);
+        if (AppConstants.identityMark2 != null && !AppConstants.identityMark2.equalsIgnoreCase("")) {
+            identityMark2View.setText("" + AppConstants.identityMark2);
         } else {
             identityMark2View.setText("-NA-");
         }

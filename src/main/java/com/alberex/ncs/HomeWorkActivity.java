@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.school.AppConstants;
-import app.school.StaticVariables;
 import app.school.Homework;
 import app.school.ProgressDialogHelper;
 import app.network.ApiService;
@@ -189,7 +188,7 @@ public class HomeWorkActivity extends AppCompatActivity {
     /**
      * Loads homework for the month named by monthDate, in the form "Y/M/0", e.g. "Y/3/0". A new
      * client and service are built on every call. The callback replaces the shared
-     * StaticVariables.homeworkdataList and refreshes the visible list.
+     * AppConstants.homeworkdataList and refreshes the visible list.
      */
     public final void getHomeWorkData(String monthDate)
     {
@@ -224,13 +223,13 @@ public class HomeWorkActivity extends AppCompatActivity {
                     return;
                 }
                 Log.e("HomeWorkActivity","homeWorkList: "+homeWorkList.size());
-                if(StaticVariables.homeworkdataList!=null)
+                if(AppConstants.homeworkdataList!=null)
                 {
                     // The shared list is emptied before refilling, so it only ever holds the
                     // latest month's response. HomeworkDetailsActivity reads this same list.
-                    StaticVariables.homeworkdataList.clear();
+                    AppConstants.homeworkdataList.clear();
                 }
-                Log.e("HomeWorkActivity","StaticVariables.homeworkdataList Size before : "+StaticVariables.homeworkdataList.size());
+                Log.e("HomeWorkActivity","StaticVariables.homeworkdataList Size before : "+AppConstants.homeworkdataList.size());
                  // An empty response leaves the shared list empty and hides the list view.
                  if(homeWorkList.size()!=0)
                  {
@@ -243,9 +242,9 @@ public class HomeWorkActivity extends AppCompatActivity {
 
                          TextUtil.appendAndLog(TextUtil.logTwoAndStart("Subject: ", tempSubject, "HomeWorkActivity", "HomeWork: ", tempHomeWork, "HomeWorkActivity", "HomeworkDate: "), tempHomeworkdate, "HomeWorkActivity");
 
-                         StaticVariables.homeworkdataList.add(new Homework(tempSubject,tempHomeWork,tempHomeworkdate));
+                         AppConstants.homeworkdataList.add(new Homework(tempSubject,tempHomeWork,tempHomeworkdate));
                      }
-                     Log.e("HomeWorkActivity","StaticVariables.homeworkdataList Size after : "+StaticVariables.homeworkdataList.size());
+                     Log.e("HomeWorkActivity","StaticVariables.homeworkdataList Size after : "+AppConstants.homeworkdataList.size());
 
                      CalendarDay today = new CalendarDay();
                      String day = TextUtil.buildString("").append(today.getDate()).toString();
@@ -258,8 +257,8 @@ public class HomeWorkActivity extends AppCompatActivity {
                      String formattedDate = format.format(today.getDate());
 
                      // When no date has been chosen yet, the stored selection starts as today.
-                     if(StaticVariables.monthCompleteDate.equalsIgnoreCase("")){
-                         StaticVariables.monthCompleteDate = formattedDate;
+                     if(AppConstants.monthCompleteDate.equalsIgnoreCase("")){
+                         AppConstants.monthCompleteDate = formattedDate;
                      }
 
 
@@ -277,7 +276,7 @@ public class HomeWorkActivity extends AppCompatActivity {
 
                      // Only entries dated today are copied into dateHomeWorks, whatever date is
                      // selected.
-                     for (int i = 0; i <StaticVariables.homeworkdataList.size() ; i++) {
+                     for (int i = 0; i <AppConstants.homeworkdataList.size() ; i++) {
 
                          if (formattedDate.equalsIgnoreCase(AppConstants.homeworkdataList.get(i).homeworkDate)) {
 
@@ -286,8 +285,8 @@ public class HomeWorkActivity extends AppCompatActivity {
                              TextUtil.appendAndLog(new StringBuilder().append("HomeworkDate currentDate: "), AppConstants.homeworkdataList.get(i).homeworkDate, "HomeWorkActivity");
 
 
-                             String tempSubject = StaticVariables.homeworkdataList.get(i).subject;
-                             String tempHomeWork = StaticVariables.homeworkdataList.get(i).homework;
+                             String tempSubject = AppConstants.homeworkdataList.get(i).subject;
+                             String tempHomeWork = AppConstants.homeworkdataList.get(i).homework;
                              String tempHomeworkdate = AppConstants.homeworkdataList.get(i).homeworkDate;
 
                              TextUtil.appendAndLog(TextUtil.logTwoAndStart("Subject currentDate: ", tempSubject, "HomeWorkActivity", "HomeWork currentDate: ", tempHomeWork, "HomeWorkActivity", "HomeworkDate currentDate: "), tempHomeworkdate, "HomeWorkActivity");
@@ -303,12 +302,12 @@ public class HomeWorkActivity extends AppCompatActivity {
                      // The list is shown only when the stored selection is today. Picking any
                      // other day hides it here; that day's entries are shown by
                      // HomeworkDetailsActivity instead.
-                     if(formattedDate1.equalsIgnoreCase(StaticVariables.monthCompleteDate))
+                     if(formattedDate1.equalsIgnoreCase(AppConstants.monthCompleteDate))
                      {
                          Log.e("HomeWorkActivity","formattedDate monthCompleteDate: TRUE TRUE ");
                          Log.e("HomeWorkActivity","formattedDate  "+formattedDate1);
                          Log.e("HomeWorkActivity"," monthCompleteDate:  "+formattedDate);
-                         Log.e("HomeWorkActivity"," StaticVariables.monthCompleteDate:  "+StaticVariables.monthCompleteDate);
+                         Log.e("HomeWorkActivity"," StaticVariables.monthCompleteDate:  "+AppConstants.monthCompleteDate);
 
                          rvHomeWork.setVisibility(View.VISIBLE);
                          rvHomeWork.setHasFixedSize(true);
@@ -335,11 +334,11 @@ public class HomeWorkActivity extends AppCompatActivity {
                          Log.e("HomeWorkActivity","formattedDate monthCompleteDate: FALSE FALSE ");
                          Log.e("HomeWorkActivity","FALSE FALSE formattedDate : "+formattedDate1);
                          Log.e("HomeWorkActivity"," FALSE FALSE monthCompleteDate:  "+formattedDate);
-                         Log.e("HomeWorkActivity"," FALSE FALSE StaticVariables.monthCompleteDate:  "+StaticVariables.monthCompleteDate);
+                         Log.e("HomeWorkActivity"," FALSE FALSE StaticVariables.monthCompleteDate:  "+AppConstants.monthCompleteDate);
                      }
                  } else{loader.hideProgress();
                      rvHomeWork.setVisibility(View.GONE);
-                     Log.e("HomeWorkActivity","StaticVariables.homeworkdataList.size() : "+StaticVariables.homeworkdataList.size());                 }
+                     Log.e("HomeWorkActivity","StaticVariables.homeworkdataList.size() : "+AppConstants.homeworkdataList.size());                 }
 
 
 
@@ -372,10 +371,10 @@ public class HomeWorkActivity extends AppCompatActivity {
     public void setupCalendar(){
 
         // Single selection keeps exactly one chosen date, which is stored in
-        // StaticVariables.monthCompleteDate on each tap.
+        // AppConstants.monthCompleteDate on each tap.
         cvCalender.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
         cvCalender.setSelectedDate(CalendarDay.today());
-        StaticVariables.monthCompleteDate = "";
+        AppConstants.monthCompleteDate = "";
         cvCalender.setSelectionColor(Color.parseColor("#8B96F1"));
 
         Log.e("getCalenderDate","CalendarDay.today()");
@@ -414,14 +413,14 @@ public class HomeWorkActivity extends AppCompatActivity {
                 Log.e("HomeWorkActivity", "month: " +monthNumber);
                 Log.e("HomeWorkActivity", "year: " + year);
                 Log.e("HomeWorkActivity", "completeDate: " + completeDate);
-                Log.e("HomeWorkActivity", "cvCalender monthCompleteDate: " + StaticVariables.monthCompleteDate);
+                Log.e("HomeWorkActivity", "cvCalender monthCompleteDate: " + AppConstants.monthCompleteDate);
                 Log.e("HomeWorkActivity", "MonthDate: " + MonthDate);
 
-                Log.e("HomeWorkActivity", "StaticVariables.homeworkdataList Size : " + StaticVariables.homeworkdataList.size());
+                Log.e("HomeWorkActivity", "StaticVariables.homeworkdataList Size : " + AppConstants.homeworkdataList.size());
                 // The details screen filters the shared list as it stands when it is created. The
                 // fetch that follows clears and refills that list later, asynchronously.
                 Intent intent = new Intent(HomeWorkActivity.this, HomeworkDetailsActivity.class);
-                intent.putExtra("Date",StaticVariables.monthCompleteDate);
+                intent.putExtra("Date",AppConstants.monthCompleteDate);
                 startActivity(intent);
 
                 getHomeWorkData(MonthDate);

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.school.StaticVariables;
+import app.school.AppConstants;
 import app.school.Homework;
 import app.school.ProgressDialogHelper;
 import app.util.TextUtil;
@@ -32,10 +32,10 @@ public TextView tvCompleteDate,tvNoHomeWork;
 public ImageView ivLogout,ivBackIcon;
 public RecyclerView rvHomeWork;
 /**
- * This is the same list object as StaticVariables.homeworkdataList, not a copy. Its content
+ * This is the same list object as AppConstants.homeworkdataList, not a copy. Its content
  * depends on the last response HomeWorkActivity received.
  */
-public ArrayList<Homework> dataListHomeWork=StaticVariables.homeworkdataList;
+public ArrayList<Homework> dataListHomeWork=AppConstants.homeworkdataList;
 public ArrayList<Homework> dataListHomeWorkFilterDate=new ArrayList<>();
 
 

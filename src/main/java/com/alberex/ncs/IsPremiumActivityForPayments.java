@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.school.MonthSpinnerListener;
 import app.school.ModuleInfo;
 import app.school.ProgressDialogHelper;
-import com.school.app.StaticVariables;
+import app.school.AppConstants;
 import app.school.YearSpinnerListener;
 import app.util.TextUtil;
 
@@ -32,10 +32,10 @@ import java.util.List;
  */
 public class IsPremiumActivityForPayments extends AppCompatActivity {
     /**
-     * This is the same list object as StaticVariables.moduleList, so changes made to that list
+     * This is the same list object as AppConstants.moduleList, so changes made to that list
      * elsewhere show up here.
      */
-    public ArrayList<ModuleInfo> modules = StaticVariables.moduleList;
+    public ArrayList<ModuleInfo> modules = AppConstants.moduleList;
     public ArrayList<ModuleInfo> selectedModules = new ArrayList<>();
     public ImageView backIcon;
     public LinearLayout clickLayout;

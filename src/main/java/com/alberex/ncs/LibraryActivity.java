@@ -24,7 +24,6 @@ import app.school.LibraryAdapter;
 import app.school.LibraryBook;
 import app.school.ProgressDialogHelper;
 import app.school.AppConstants;
-import com.school.app.StaticVariables;
 import app.util.TextUtil;
 
 import okhttp3.Interceptor;

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.school.AppConstants;
-import app.school.StaticVariables;
 import app.school.SchoolAuthInterceptor;
 import app.school.SchoolAddressCallback;
 

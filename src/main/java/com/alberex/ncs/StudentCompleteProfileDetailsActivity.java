@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.school.AppConstants;
-import app.school.StaticVariables;
 import app.school.OtherBankDetailsFragment;
 import app.school.ParentDetailsFragment;
 import app.school.StudentProfileFragment;
@@ -54,12 +53,12 @@ public class StudentCompleteProfileDetailsActivity extends AppCompatActivity {
         rollNo=findViewById(R.id.tvRollNo);
         gender=findViewById(R.id.tvGender);
         Glide.with(this).load(photoUrl).apply(RequestOptions.circleCropTransform()).into(userImage);
-        userName.setText(StaticVariables.studentName);
-        course.setText(StaticVariables.course+",");
-        medium.setText(StaticVariables.medium+",");
-        section.setText(StaticVariables.section);
-        rollNo.setText("Roll No : "+StaticVariables.rollNo);
-        gender.setText("Sex : "+StaticVariables.gender);
+        userName.setText(AppConstants.studentName);
+        course.setText(AppConstants.course+",");
+        medium.setText(AppConstants.medium+",");
+        section.setText(AppConstants.section);
+        rollNo.setText("Roll No : "+AppConstants.rollNo);
+        gender.setText("Sex : "+AppConstants.gender);
 
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override

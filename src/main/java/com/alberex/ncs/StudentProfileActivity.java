@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.school.AppConstants;
-import app.school.StaticVariables;
 import app.school.StudentRecord;
 import app.school.ProgressDialogHelper;
 
@@ -161,7 +160,7 @@ public class StudentProfileActivity extends AppCompatActivity {
         rollNo=findViewById(R.id.tvRollNo);
 
         profileLayout=findViewById(R.id.rl1StudentProfile);
-        StaticVariables.institutionId=getIntent().getStringExtra("institutionId");
+        AppConstants.institutionId=getIntent().getStringExtra("institutionId");
 
         Glide.with(this).load(photoUrl).apply(RequestOptions.circleCropTransform()).into(userImage);
 
@@ -173,14 +172,14 @@ public class StudentProfileActivity extends AppCompatActivity {
 
            }
        });
-        loadStudentProfile(StaticVariables.institutionId);
+        loadStudentProfile(AppConstants.institutionId);
     }
 
     @Override
     public void finish() {
         super.finish();
 
-        StaticVariables.institutionId=getIntent().getStringExtra("institutionId");
+        AppConstants.institutionId=getIntent().getStringExtra("institutionId");
         Toast.makeText(StudentProfileActivity.this, "Oops Finsh!", Toast.LENGTH_SHORT).show();
     }
 }

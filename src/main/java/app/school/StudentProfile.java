@@ -1,7 +1,0 @@
-package app.school;
-
-/**
- * Another name of the shared holder: its static fields are AppConstants' own.
- */
-public class StudentProfile extends AppConstants {
-}
