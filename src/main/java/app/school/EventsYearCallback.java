@@ -6,8 +6,6 @@ import com.alberex.ncs.EventsActivity;
 
 import java.util.List;
 
-import app.util.TextUtil;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,7 +32,7 @@ public class EventsYearCallback implements Callback<List<DateRange>> {
         final int end = Integer.parseInt(dateRange.endingDate.substring(0, 4));
         // Only the start and end years are offered, with none between. A range within one year
         // lists that year twice.
-        final String[] years = {TextUtil.concatInt("", start), TextUtil.concatInt("", end)};
+        final String[] years = {"" + start, "" + end};
         activity.setupSpinners(activity.monthNames, years);
     }
 

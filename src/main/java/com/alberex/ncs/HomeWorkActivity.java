@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -26,7 +27,6 @@ import app.school.AppConstants;
 import app.school.Homework;
 import app.school.ProgressDialogHelper;
 import app.network.ApiService;
-import app.util.TextUtil;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -158,7 +158,7 @@ public class HomeWorkActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = TextUtil.inflate(viewGroup, R.layout.recyclerview_homework, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_homework, viewGroup, false);
             return new HomeWorkViewHolder(view);
         }
 
@@ -200,19 +200,19 @@ public class HomeWorkActivity extends AppCompatActivity {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 Request.Builder requestBuilder = chain.request().newBuilder();
-                requestBuilder.addHeader("Authorization",TextUtil.buildString("Bearer ").append(LoginActivity.token).toString());
+                requestBuilder.addHeader("Authorization","Bearer " + LoginActivity.token);
                 Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         });
 
-        Retrofit.Builder retrofit = TextUtil.retrofitBuilder(clientBuilder.build(), AppConstants.serverUrl);
+        Retrofit.Builder retrofit = new Retrofit.Builder().client(clientBuilder.build()).baseUrl(AppConstants.serverUrl);
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
 
-        ApiService service = (ApiService) TextUtil.createService(converterFactory, retrofit, ApiService.class);
+        ApiService service = retrofit.addConverterFactory(converterFactory).build().create(ApiService.class);
         // The same bearer value is also passed as an explicit argument, alongside the one the
         // interceptor adds.
-        Call<List<Homework>> homeWorkCall = service.getHomeWork(TextUtil.buildString("Bearer ").append(LoginActivity.token).toString(),AppConstants.institutionId, monthDate);
+        Call<List<Homework>> homeWorkCall = service.getHomeWork("Bearer " + LoginActivity.token,AppConstants.institutionId, monthDate);
         homeWorkCall.enqueue(new Callback<List<Homework>>() {
             @Override
             public void onResponse(Call<List<Homework>> call, Response<List<Homework>> response) {
@@ -240,14 +240,16 @@ public class HomeWorkActivity extends AppCompatActivity {
                          String tempHomeWork = homeWorkList.get(i).homework;
                          String tempHomeworkdate = homeWorkList.get(i).homeworkDate;
 
-                         TextUtil.appendAndLog(TextUtil.logTwoAndStart("Subject: ", tempSubject, "HomeWorkActivity", "HomeWork: ", tempHomeWork, "HomeWorkActivity", "HomeworkDate: "), tempHomeworkdate, "HomeWorkActivity");
+                         Log.e("HomeWorkActivity", "Subject: " + tempSubject);
+                         Log.e("HomeWorkActivity", "HomeWork: " + tempHomeWork);
+                         Log.e("HomeWorkActivity", "HomeworkDate: " + tempHomeworkdate);
 
                          AppConstants.homeworkdataList.add(new Homework(tempSubject,tempHomeWork,tempHomeworkdate));
                      }
                      Log.e("HomeWorkActivity","StaticVariables.homeworkdataList Size after : "+AppConstants.homeworkdataList.size());
 
                      CalendarDay today = new CalendarDay();
-                     String day = TextUtil.buildString("").append(today.getDate()).toString();
+                     String day = "" + today.getDate();
 
                      String currentDate=day.substring(8,10);//04 ,05,06 etc
 
@@ -262,8 +264,8 @@ public class HomeWorkActivity extends AppCompatActivity {
                      }
 
 
-                     String MM = TextUtil.concatWithInt("0", today.getMonth() + 1);
-                     String year = TextUtil.buildString("").append(today.getYear()).toString();
+                     String MM = "0" + (today.getMonth() + 1);
+                     String year = "" + today.getYear();
 
                      // completeDate is built only for logging.
                      String completeDate = year + "-" + MM + "-"+currentDate;
@@ -282,14 +284,16 @@ public class HomeWorkActivity extends AppCompatActivity {
 
                              Log.e("For Loop","monthCompleteDate monthCompleteDate: " + formattedDate);
 
-                             TextUtil.appendAndLog(new StringBuilder().append("HomeworkDate currentDate: "), AppConstants.homeworkdataList.get(i).homeworkDate, "HomeWorkActivity");
+                             Log.e("HomeWorkActivity", "HomeworkDate currentDate: " + AppConstants.homeworkdataList.get(i).homeworkDate);
 
 
                              String tempSubject = AppConstants.homeworkdataList.get(i).subject;
                              String tempHomeWork = AppConstants.homeworkdataList.get(i).homework;
                              String tempHomeworkdate = AppConstants.homeworkdataList.get(i).homeworkDate;
 
-                             TextUtil.appendAndLog(TextUtil.logTwoAndStart("Subject currentDate: ", tempSubject, "HomeWorkActivity", "HomeWork currentDate: ", tempHomeWork, "HomeWorkActivity", "HomeworkDate currentDate: "), tempHomeworkdate, "HomeWorkActivity");
+                             Log.e("HomeWorkActivity", "Subject currentDate: " + tempSubject);
+                             Log.e("HomeWorkActivity", "HomeWork currentDate: " + tempHomeWork);
+                             Log.e("HomeWorkActivity", "HomeworkDate currentDate: " + tempHomeworkdate);
 
                              dateHomeWorks.add(new Homework(tempSubject, tempHomeWork, tempHomeworkdate));
                          }
@@ -383,8 +387,8 @@ public class HomeWorkActivity extends AppCompatActivity {
         CalendarDay calendar = new CalendarDay();
         // The month index is zero-based, hence +1. The value is not zero-padded, e.g. index 2
         // gives "3". The request's day part is the literal "0".
-        String month = TextUtil.concatWithInt("", calendar.getMonth() + 1);
-        String year = TextUtil.buildString("").append(calendar.getYear()).toString();
+        String month = "" + (calendar.getMonth() + 1);
+        String year = "" + calendar.getYear();
         String MonthDate=year+"/"+month+"/"+"0";
         Log.e("HomeWorkActivity", "month: " +month);
         Log.e("HomeWorkActivity", "year: " +year);
@@ -399,8 +403,8 @@ public class HomeWorkActivity extends AppCompatActivity {
                  String day= (""+date.getDate()).substring(8,10);
 
                 int monthNumber = date.getMonth()+1;
-                String month = TextUtil.concatWithInt("", monthNumber);
-                String year = TextUtil.buildString("").append(date.getYear()).toString();
+                String month = "" + monthNumber;
+                String year = "" + date.getYear();
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 // This must be set before the fetch below. The response callback compares it with
                 // today to decide whether to show the list, and it is also the extra the details
@@ -437,8 +441,8 @@ public class HomeWorkActivity extends AppCompatActivity {
                 // Both branches below, or the response callback, hide this progress again.
                 loader.showProgress(HomeWorkActivity.this);
                 String day= (""+date.getDate()).substring(8,10);
-                 String month = TextUtil.concatWithInt("", date.getMonth() + 1);
-                String year = TextUtil.buildString("").append(date.getYear()).toString();
+                 String month = "" + (date.getMonth() + 1);
+                String year = "" + date.getYear();
                 String completeDate = year + "-" + month + "-" + day;
                 String MonthDate = year + "/" + month + "/" + "0";
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.school.AppConstants;
 import app.school.Homework;
 import app.school.ProgressDialogHelper;
-import app.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,9 @@ public void onCreate(Bundle savedInstanceState) {
 
    Intent intent = getIntent();
     completeDate = intent.getStringExtra("Date");
-        TextUtil.appendAndLog(TextUtil.buildString("Date Complete Date: "), completeDate, "HomeWorkDetailActivity");
+        Log.e("HomeWorkDetailActivity", "Date Complete Date: " + completeDate);
     // The date is shown in parentheses, e.g. "(Y-03-04)".
-    tvCompleteDate.setText(TextUtil.buildString("(").append(completeDate).append(")").toString());
+    tvCompleteDate.setText("(" + completeDate + ")");
 
         ivBackIcon.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -139,7 +139,9 @@ public void onClick(DialogInterface dialog, int which) {
             String tempHomeWork = dataListHomeWork.get(i).homework;
             String tempHomeworkdateFilter = dataListHomeWork.get(i).homeworkDate;
 
-            TextUtil.appendAndLog(TextUtil.logTwoAndStart("Subject: ", tempSubject, "HomeWorkActivity", "HomeWork: ", tempHomeWork, "HomeWorkActivity", "HomeworkDate: "), tempHomeworkdateFilter, "HomeWorkActivity");
+            Log.e("HomeWorkActivity", "Subject: " + tempSubject);
+            Log.e("HomeWorkActivity", "HomeWork: " + tempHomeWork);
+            Log.e("HomeWorkActivity", "HomeworkDate: " + tempHomeworkdateFilter);
 
             tvNoHomeWork.setVisibility(View.GONE);
             dataListHomeWorkFilterDate.add(new Homework(tempSubject, tempHomeWork, tempHomeworkdateFilter));
@@ -206,7 +208,7 @@ public void onClick(DialogInterface dialog, int which) {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = TextUtil.inflate(viewGroup, R.layout.recyclerview_homework, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_homework, viewGroup, false);
             return new HomeworkDetailsViewHolder(view);
         }
 

@@ -24,7 +24,6 @@ import app.school.LibraryAdapter;
 import app.school.LibraryBook;
 import app.school.ProgressDialogHelper;
 import app.school.AppConstants;
-import app.util.TextUtil;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -143,7 +142,7 @@ public class LibraryActivity extends AppCompatActivity {
                 Request.Builder builder = chain.request().newBuilder();
                 // The token is read when each request is sent, so a change to LoginActivity.token
                 // after this client is built is still used.
-                String authHeader = TextUtil.builder("Bearer ").append(LoginActivity.token).toString();
+                String authHeader = "Bearer " + LoginActivity.token;
                 builder.addHeader("Authorization",authHeader);
                 Request request = builder.build();
                 return chain.proceed(request);
@@ -152,11 +151,11 @@ public class LibraryActivity extends AppCompatActivity {
         httpClient.addInterceptor(interceptor);
 
         String url = AppConstants.serverUrl;
-        Retrofit.Builder builder = TextUtil.retrofitBuilder(httpClient.build(),url);
+        Retrofit.Builder builder = new Retrofit.Builder().client(httpClient.build()).baseUrl(url);
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        ApiService api = (ApiService) TextUtil.createService(converterFactory, builder, ApiService.class);
+        ApiService api = builder.addConverterFactory(converterFactory).build().create(ApiService.class);
         Call<List<LibraryBook>> call;
-        String authHeader = TextUtil.builder("Bearer ").append(LoginActivity.token).toString();
+        String authHeader = "Bearer " + LoginActivity.token;
         // AppConstants.institutionId decides whose books are requested.
         call = api.getLibrary(authHeader, AppConstants.institutionId);
         call.enqueue(new Callback<List<LibraryBook>>() {
@@ -175,7 +174,11 @@ public class LibraryActivity extends AppCompatActivity {
                         String subject = transactionResponse.get(i).subject;
                         String issueDate = transactionResponse.get(i).issueDate;
                         String dueDate = transactionResponse.get(i).dueDate;
-                        Log.e("Response Library",TextUtil.appendLogTwiceAndStart(TextUtil.logTwoAndStart("bookNo: ",bookNo,"Response Library","bookNo: ",title,"Response Library","bookNo: "),subject,"Response Library","bookNo: ",issueDate,"Response Library","bookNo: ").append(dueDate).toString());
+                        Log.e("Response Library", "bookNo: " + bookNo);
+                        Log.e("Response Library", "bookNo: " + title);
+                        Log.e("Response Library", "bookNo: " + subject);
+                        Log.e("Response Library", "bookNo: " + issueDate);
+                        Log.e("Response Library", "bookNo: " + dueDate);
 
                         Log.e("Response Library","------end--------: ");
 
@@ -200,7 +203,7 @@ public class LibraryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<LibraryBook>> call, Throwable t) {
                 // A failed request logs the error, closes the loaders and shows a message.
-                Log.e("Response Library",TextUtil.builder("Error: ").append(t.getMessage()).toString());
+                Log.e("Response Library","Error: " + t.getMessage());
                 loader.hideProgress();
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(LibraryActivity.this, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
