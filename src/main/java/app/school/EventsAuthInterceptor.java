@@ -22,8 +22,8 @@ public class EventsAuthInterceptor implements Interceptor{
         Request.Builder requestBuilder = chain.request().newBuilder();
 
         // The token is read on every request.
-        String token = "Bearer " + LoginActivity.token;
-        requestBuilder.addHeader("Authorization", token);
+        String authHeader = "Bearer " + LoginActivity.token;
+        requestBuilder.addHeader("Authorization", authHeader);
         Request request = requestBuilder.build();
         return chain.proceed(request);
     }

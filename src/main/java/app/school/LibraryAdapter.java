@@ -27,7 +27,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
 
     public List<LibraryBook> books;
 
-    public LibraryAdapter(Context libraryActivity, List<LibraryBook> bookList) {
+    public LibraryAdapter(Context context, List<LibraryBook> bookList) {
         this.books = bookList;
     }
 
@@ -59,18 +59,18 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
 
             // Issue and due dates must be yyyy-MM-dd. Null or other formats throw, the catch logs
             // it, and the day views keep what a recycled holder showed.
-            SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd");
-            dates.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-            Date date1 = dates.parse(issueDate);
-            Date date2 = dates.parse(dueDate);
-            Date dateCurrent1 = dates.parse(dateCurrent);
-            long difference = Math.abs(dateCurrent1.getTime() - date2.getTime());
+            Date issued = dateFormat.parse(issueDate);
+            Date due = dateFormat.parse(dueDate);
+            Date today = dateFormat.parse(dateCurrent);
+            long difference = Math.abs(today.getTime() - due.getTime());
             // There are 86,400,000 ms per day, so a 3-day gap of 259,200,000 ms gives 3.
             long differenceDates = difference / (24 * 60 * 60 * 1000);
 
             // Both differences are absolute, so this equals differenceDates.
-            long difference2 = Math.abs(date2.getTime() - dateCurrent1.getTime());
+            long difference2 = Math.abs(due.getTime() - today.getTime());
             long differenceExtraDates2 = difference2 / (24 * 60 * 60 * 1000);
             String dayDifference = Long.toString(difference);
 
@@ -80,7 +80,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
             Log.e("differenceExtraDates2", "------------------end-------------------");
 
             // Due date not passed yet: show remaining days, 0 on the due date itself
-            if (!date2.before(dateCurrent1)) {
+            if (!due.before(today)) {
                 viewHolder.extraDaysView.setText("Extra Days : " + differenceExtraDates2);
                 // The extra-days text is set but hidden; only remaining days show before the due
                 // date.
@@ -90,13 +90,13 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
                 viewHolder.daysLayout.setBackgroundResource(R.drawable.round_button_fees_paid);
                 viewHolder.remainingDaysView.setVisibility(View.VISIBLE);
 
-                Log.e("differenceDates", "date1 issuedDate: " + date1.getTime());
-                Log.e("differenceDates", "date2 issuedDate: " + date2.getTime());
+                Log.e("differenceDates", "date1 issuedDate: " + issued.getTime());
+                Log.e("differenceDates", "date2 issuedDate: " + due.getTime());
                 Log.e("differenceExtraDates2", "------------------end before dueDate-------------------");
             }
 
             // Due date passed: show overdue days
-            if (date2.before(dateCurrent1)) {
+            if (due.before(today)) {
                 viewHolder.extraDaysView.setText(differenceExtraDates2 + "");
                 viewHolder.daysLayout.setBackgroundResource(R.drawable.round_button_red_absent);
                 viewHolder.extraDaysView.setVisibility(View.VISIBLE);
@@ -104,8 +104,8 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
                 viewHolder.remainingDaysView.setText(differenceDates + "");
                 viewHolder.remainingDaysView.setVisibility(View.GONE);
 
-                Log.e("differenceDates", "date1 issuedDate: " + date1.getTime());
-                Log.e("differenceDates", "date2 issuedDate: " + dateCurrent1.getTime());
+                Log.e("differenceDates", "date1 issuedDate: " + issued.getTime());
+                Log.e("differenceDates", "date2 issuedDate: " + today.getTime());
                 Log.e("differenceExtraDates2", "------------------end before dateCurrent-------------------");
             }
 

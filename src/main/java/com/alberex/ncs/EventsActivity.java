@@ -258,9 +258,9 @@ public class EventsActivity extends AppCompatActivity {
                             }
                         });
 
-                AlertDialog alert11 = alertDialogBuilder.create();
-                alert11.setTitle("Logout!");
-                alert11.show();
+                AlertDialog alert = alertDialogBuilder.create();
+                alert.setTitle("Logout!");
+                alert.show();
             }
         });
 
@@ -391,7 +391,7 @@ public class EventsActivity extends AppCompatActivity {
             String SchedulerTitle = event.getSchedulerTitle();
             String SchedulerDetails = event.getSchedulerDetails();
             holder.eventType.setText(SchedulerType);
-            holder.issueDate.setText("Date : " + SchedulerDate);
+            holder.eventDate.setText("Date : " + SchedulerDate);
             holder.eventTitle.setText("Title : " + SchedulerTitle);
             holder.eventDetails.setText("Details : " + SchedulerDetails);
             // Hides the activity's inline progress bar whenever a row is bound.
@@ -404,12 +404,12 @@ public class EventsActivity extends AppCompatActivity {
         }
 
         public class EventViewHolder extends RecyclerView.ViewHolder {
-            public TextView eventType, issueDate, eventTitle, eventDetails;
+            public TextView eventType, eventDate, eventTitle, eventDetails;
 
             public EventViewHolder(View itemView) {
                 super(itemView);
                 eventType = itemView.findViewById(R.id.tvEventType);
-                issueDate = itemView.findViewById(R.id.tvIssueDatet);
+                eventDate = itemView.findViewById(R.id.tvIssueDatet);
                 eventTitle = itemView.findViewById(R.id.tvTittle);
                 eventDetails = itemView.findViewById(R.id.tvDetails);
             }

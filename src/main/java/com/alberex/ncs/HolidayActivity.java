@@ -53,8 +53,8 @@ public class HolidayActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService client = retrofit.create(ApiService.class);
-        client.getHolidays("Bearer " + LoginActivity.token, LoginActivity.selectedCid).enqueue(new Callback<List<Holiday>>() {
+        ApiService apiService = retrofit.create(ApiService.class);
+        apiService.getHolidays("Bearer " + LoginActivity.token, LoginActivity.selectedCid).enqueue(new Callback<List<Holiday>>() {
             @Override
             public void onResponse(Call<List<Holiday>> call, Response<List<Holiday>> response) {
                 List<Holiday> holidays = response.body();

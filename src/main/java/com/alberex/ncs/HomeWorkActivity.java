@@ -122,9 +122,9 @@ public class HomeWorkActivity extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                AlertDialog alertDialog1 = logoutdialogBuilder.create();
-                alertDialog1.setTitle("Logout1");
-                alertDialog1.show();
+                AlertDialog alertDialog = logoutdialogBuilder.create();
+                alertDialog.setTitle("Logout1");
+                alertDialog.show();
             }
         });
         // setupCalendar hides this progress again before the first fetch starts.

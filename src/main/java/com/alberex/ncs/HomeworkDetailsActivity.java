@@ -104,10 +104,10 @@ public void onClick(DialogInterface dialog, int which) {
         }
 
         });
-        AlertDialog alertDialog2 = logoutdialogBuilder.create();
-        alertDialog2.setTitle("Logout!");
+        AlertDialog alertDialog = logoutdialogBuilder.create();
+        alertDialog.setTitle("Logout!");
 
-        alertDialog2.show();
+        alertDialog.show();
         }
         });
 

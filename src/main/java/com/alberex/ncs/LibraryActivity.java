@@ -161,19 +161,19 @@ public class LibraryActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<LibraryBook>>() {
             @Override
             public void onResponse(Call<List<LibraryBook>> call, Response<List<LibraryBook>> response) {
-                List<LibraryBook> transactionResponse = response.body();
-                Log.e("Response Library","LibraryData: "+transactionResponse);
+                List<LibraryBook> books = response.body();
+                Log.e("Response Library","LibraryData: "+books);
 
                 // A null or empty body shows emptyView instead of the list.
-                if (transactionResponse != null && transactionResponse.size() != 0) {
+                if (books != null && books.size() != 0) {
                     // This loop only logs each book's fields; the list itself is shown below.
-                    for (int i = 0; i < transactionResponse.size(); i++) {
+                    for (int i = 0; i < books.size(); i++) {
 
-                        String bookNo = transactionResponse.get(i).bookNo;
-                        String title = transactionResponse.get(i).title;
-                        String subject = transactionResponse.get(i).subject;
-                        String issueDate = transactionResponse.get(i).issueDate;
-                        String dueDate = transactionResponse.get(i).dueDate;
+                        String bookNo = books.get(i).bookNo;
+                        String title = books.get(i).title;
+                        String subject = books.get(i).subject;
+                        String issueDate = books.get(i).issueDate;
+                        String dueDate = books.get(i).dueDate;
                         Log.e("Response Library", "bookNo: " + bookNo);
                         Log.e("Response Library", "bookNo: " + title);
                         Log.e("Response Library", "bookNo: " + subject);
@@ -186,7 +186,7 @@ public class LibraryActivity extends AppCompatActivity {
 
 
                     // The adapter has to be set before runLayoutAnimation, which reads it.
-                    LibraryAdapter libraryAdapter = new LibraryAdapter(getApplicationContext(), transactionResponse);
+                    LibraryAdapter libraryAdapter = new LibraryAdapter(getApplicationContext(), books);
                     libraryList.setHasFixedSize(true);
                     libraryList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     libraryList.setAdapter(libraryAdapter);

@@ -66,9 +66,9 @@ public class NoticeBoardActivity extends AppCompatActivity {
         Interceptor interceptor = new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
-                Request.Builder b = chain.request().newBuilder();
-                b.addHeader("Authorization", "Bearer " + LoginActivity.token);
-                Request request = b.build();
+                Request.Builder requestBuilder = chain.request().newBuilder();
+                requestBuilder.addHeader("Authorization", "Bearer " + LoginActivity.token);
+                Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         };
@@ -81,8 +81,8 @@ public class NoticeBoardActivity extends AppCompatActivity {
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         ApiService retrofitApiInterface = retrofitBuilder.build().create(ApiService.class);
-        Call<List<NoticeItem>> callback = retrofitApiInterface.getNoticeBoard("Bearer " + LoginActivity.token, LoginActivity.selectedCid);
-        callback.enqueue(new Callback<List<NoticeItem>>() {
+        Call<List<NoticeItem>> noticeCall = retrofitApiInterface.getNoticeBoard("Bearer " + LoginActivity.token, LoginActivity.selectedCid);
+        noticeCall.enqueue(new Callback<List<NoticeItem>>() {
             @Override
             public void onFailure(Call<List<NoticeItem>> call, Throwable t) {
                 Log.e("Respone on Error NoticeBoard", "" + t.getMessage());
@@ -100,19 +100,19 @@ public class NoticeBoardActivity extends AppCompatActivity {
                 Log.e("Response NoticeBoardActivity", "NoticeBoardSize: " + data.size());
                 if (data.size() != 0) {
                     for (int i = 0; i < data.size(); i++) {
-                        String created_date = data.get(i).title;
+                        String title = data.get(i).title;
                         String notice = data.get(i).notice;
-                        String title = data.get(i).createdDate;
-                        Log.e("Response NoticeBoardActivity", "Title: " + created_date);
+                        String createdDate = data.get(i).createdDate;
+                        Log.e("Response NoticeBoardActivity", "Title: " + title);
                         Log.e("Response NoticeBoardActivity", "notice: " + notice);
-                        Log.e("Response NoticeBoardActivity", "CreatedDate: " + title);
+                        Log.e("Response NoticeBoardActivity", "CreatedDate: " + createdDate);
                     }
 
                     noticeRecycler.setVisibility(View.VISIBLE);
                     noticeRecycler.setHasFixedSize(true);
                     noticeRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                    NoticeAdapter NoticeAdapter = new NoticeAdapter(getApplicationContext(), data);
-                    noticeRecycler.setAdapter(NoticeAdapter);
+                    NoticeAdapter noticeAdapter = new NoticeAdapter(getApplicationContext(), data);
+                    noticeRecycler.setAdapter(noticeAdapter);
                     animateRecycler(noticeRecycler);
 
                     noNoticeText.setVisibility(View.GONE);

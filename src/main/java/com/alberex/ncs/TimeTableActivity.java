@@ -69,7 +69,7 @@ public class TimeTableActivity extends AppCompatActivity {
         logoutDialogBuilder = new AlertDialog.Builder(this);
         logoutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View view) {
 
                 final AlertDialog.Builder alertDialogBuilder = logoutDialogBuilder;
 
@@ -78,7 +78,7 @@ public class TimeTableActivity extends AppCompatActivity {
                 alertDialogBuilder.setMessage("Are you sure you want to logout!");
                 alertDialogBuilder.setCancelable(false);
 
-                DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -89,16 +89,16 @@ public class TimeTableActivity extends AppCompatActivity {
 
                     }
                 };
-                alertDialogBuilder.setPositiveButton("Yes", listener);
+                alertDialogBuilder.setPositiveButton("Yes", yesListener);
 
-                DialogInterface.OnClickListener listener1 = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Canceled.
                         dialog.cancel();
                     }
                 };
-                alertDialogBuilder.setNegativeButton("No", listener1);
+                alertDialogBuilder.setNegativeButton("No", noListener);
 
                 final AlertDialog alert = logoutDialogBuilder.create();
                 alert.setTitle("Logout!");
