@@ -51,9 +51,9 @@ public class CalendarAdapter extends RecyclerView.Adapter {
 			this.itemView = itemView;
 
 			//set up views
-			dayNumberView = (TextView) itemView.findViewById(ResourceIds.dayNumber);
-			dayNameView = (TextView) itemView.findViewById(ResourceIds.dayName);
-			monthNameView = (TextView) itemView.findViewById(ResourceIds.monthName);
+			dayNumberView = itemView.findViewById(ResourceIds.dayNumber);
+			dayNameView = itemView.findViewById(ResourceIds.dayName);
+			monthNameView = itemView.findViewById(ResourceIds.monthName);
 			backgroundView = itemView.findViewById(ResourceIds.layoutBackground);
 			selectionView = itemView.findViewById(ResourceIds.selection_view);
 		}

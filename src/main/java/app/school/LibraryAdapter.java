@@ -140,15 +140,15 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
 
         public BookViewHolder(View view) {
             super(view);
-            this.bookNoView = (TextView) view.findViewById(R.id.tvBookNo);
-            this.titleView = (TextView) view.findViewById(R.id.tvTittle);
-            this.subjectView = (TextView) view.findViewById(R.id.tvSubject);
-            this.issueDateView = (TextView) view.findViewById(R.id.tvIssueDatet);
-            this.dueDateView = (TextView) view.findViewById(R.id.tvDueDate);
-            this.remainingDaysView = (TextView) view.findViewById(R.id.tvRemainingDays);
-            this.extraDaysView = (TextView) view.findViewById(R.id.tvExtraDays);
-            this.daysLayout = (LinearLayout) view.findViewById(R.id.llDays);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.pgBar);
+            this.bookNoView = view.findViewById(R.id.tvBookNo);
+            this.titleView = view.findViewById(R.id.tvTittle);
+            this.subjectView = view.findViewById(R.id.tvSubject);
+            this.issueDateView = view.findViewById(R.id.tvIssueDatet);
+            this.dueDateView = view.findViewById(R.id.tvDueDate);
+            this.remainingDaysView = view.findViewById(R.id.tvRemainingDays);
+            this.extraDaysView = view.findViewById(R.id.tvExtraDays);
+            this.daysLayout = view.findViewById(R.id.llDays);
+            this.progressBar = view.findViewById(R.id.pgBar);
         }
     }
 

@@ -45,13 +45,13 @@ public class TimeTableAdapter extends RecyclerView.Adapter {
         public TimeTableViewHolder(View itemView) {
             super(itemView);
 
-            period= (TextView) itemView.findViewById(R.id.tvPeriod);
-            startTime= (TextView)itemView.findViewById(R.id.tvStartTime);
-            endTime= (TextView)itemView.findViewById(R.id.tvEndTime);
-            subjectName= (TextView)itemView.findViewById(R.id.tvSubjectName);
-            empName= (TextView)itemView.findViewById(R.id.tvEmpName);
-            divider= (View)itemView.findViewById(R.id.view);
-            statusLight = (LinearLayout)itemView.findViewById(R.id.llLight);
+            period= itemView.findViewById(R.id.tvPeriod);
+            startTime= itemView.findViewById(R.id.tvStartTime);
+            endTime= itemView.findViewById(R.id.tvEndTime);
+            subjectName= itemView.findViewById(R.id.tvSubjectName);
+            empName= itemView.findViewById(R.id.tvEmpName);
+            divider= itemView.findViewById(R.id.view);
+            statusLight = itemView.findViewById(R.id.llLight);
 
             LinearLayout ll= (LinearLayout)itemView.findViewById(R.id.ll11);
             ProgressBar pb= (ProgressBar)itemView.findViewById(R.id.pgBar);

@@ -22,7 +22,7 @@ public class LimitedInputStream extends FilterInputStream {
         if (remaining == 0) {
             return -1L;
         }
-        return (remaining == Integer.MIN_VALUE || byteCount <= ((long) remaining)) ? byteCount : remaining;
+        return (remaining == Integer.MIN_VALUE || byteCount <= remaining) ? byteCount : remaining;
     }
 
     @Override

@@ -132,10 +132,10 @@ public class NoticeBoardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_board);
 
-        logoutIcon = (ImageView) findViewById(R.id.ivLogOut);
-        clickLayout = (LinearLayout) findViewById(R.id.llClick);
-        noNoticeText = (TextView) findViewById(R.id.tvNoNotice);
-        backIcon = (ImageView) findViewById(R.id.ivBackIcon);
+        logoutIcon = findViewById(R.id.ivLogOut);
+        clickLayout = findViewById(R.id.llClick);
+        noNoticeText = findViewById(R.id.tvNoNotice);
+        backIcon = findViewById(R.id.ivBackIcon);
         backIcon.setClickable(true);
         clickLayout.setClickable(true);
         backIcon.setOnClickListener(new View.OnClickListener() {
@@ -196,9 +196,9 @@ public class NoticeBoardActivity extends AppCompatActivity {
 
 
 
-        progressBar = (ProgressBar) findViewById(R.id.pgBar);
+        progressBar = findViewById(R.id.pgBar);
 
-        noticeRecycler = (RecyclerView) findViewById(R.id.rvNoticeBoard);
+        noticeRecycler = findViewById(R.id.rvNoticeBoard);
         progressHelper.showProgress(NoticeBoardActivity.this);
 
         loadNotices();
@@ -223,9 +223,9 @@ public class NoticeBoardActivity extends AppCompatActivity {
             public NoticeViewHolder(View itemView) {
                 super(itemView);
 
-                this.titleText = (TextView) itemView.findViewById(R.id.tvTitle);
-                this.noticeText = (TextView) itemView.findViewById(R.id.tvNotice);
-                this.dateText = (TextView) itemView.findViewById(R.id.tvNoticeDatet);
+                this.titleText = itemView.findViewById(R.id.tvTitle);
+                this.noticeText = itemView.findViewById(R.id.tvNotice);
+                this.dateText = itemView.findViewById(R.id.tvNoticeDatet);
 
             }
         }
