@@ -43,7 +43,6 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
 
     @Override
     public void onBindViewHolder(BookViewHolder holder, int position) {
-        BookViewHolder viewHolder = holder;
         LibraryBook currentBook = this.books.get(position);
 
         String bookNo = currentBook.getBookNo();
@@ -72,7 +71,6 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
             // Both differences are absolute, so this equals differenceDates.
             long difference2 = Math.abs(due.getTime() - today.getTime());
             long differenceExtraDates2 = difference2 / (24 * 60 * 60 * 1000);
-            String dayDifference = Long.toString(difference);
 
             Log.e("differenceDates", "differenceDates: " + differenceDates);
 
@@ -81,14 +79,14 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
 
             // Due date not passed yet: show remaining days, 0 on the due date itself
             if (!due.before(today)) {
-                viewHolder.extraDaysView.setText("Extra Days : " + differenceExtraDates2);
+                holder.extraDaysView.setText("Extra Days : " + differenceExtraDates2);
                 // The extra-days text is set but hidden; only remaining days show before the due
                 // date.
-                viewHolder.extraDaysView.setVisibility(View.GONE);
+                holder.extraDaysView.setVisibility(View.GONE);
 
-                viewHolder.remainingDaysView.setText(differenceDates + "");
-                viewHolder.daysLayout.setBackgroundResource(R.drawable.round_button_fees_paid);
-                viewHolder.remainingDaysView.setVisibility(View.VISIBLE);
+                holder.remainingDaysView.setText(differenceDates + "");
+                holder.daysLayout.setBackgroundResource(R.drawable.round_button_fees_paid);
+                holder.remainingDaysView.setVisibility(View.VISIBLE);
 
                 Log.e("differenceDates", "date1 issuedDate: " + issued.getTime());
                 Log.e("differenceDates", "date2 issuedDate: " + due.getTime());
@@ -97,12 +95,12 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
 
             // Due date passed: show overdue days
             if (due.before(today)) {
-                viewHolder.extraDaysView.setText(differenceExtraDates2 + "");
-                viewHolder.daysLayout.setBackgroundResource(R.drawable.round_button_red_absent);
-                viewHolder.extraDaysView.setVisibility(View.VISIBLE);
+                holder.extraDaysView.setText(differenceExtraDates2 + "");
+                holder.daysLayout.setBackgroundResource(R.drawable.round_button_red_absent);
+                holder.extraDaysView.setVisibility(View.VISIBLE);
 
-                viewHolder.remainingDaysView.setText(differenceDates + "");
-                viewHolder.remainingDaysView.setVisibility(View.GONE);
+                holder.remainingDaysView.setText(differenceDates + "");
+                holder.remainingDaysView.setVisibility(View.GONE);
 
                 Log.e("differenceDates", "date1 issuedDate: " + issued.getTime());
                 Log.e("differenceDates", "date2 issuedDate: " + today.getTime());
@@ -117,15 +115,15 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.BookView
         Log.e("LibraryAdapter", "singleDateDue :" + dueDate);
 
 
-        viewHolder.bookNoView.setText("BookNo : " + bookNo);
-        viewHolder.titleView.setText("Title : " + title);
-        viewHolder.subjectView.setText("Subject : " + subject);
-        viewHolder.issueDateView.setText("Issued On : " + issueDate);
-        viewHolder.dueDateView.setText("Due Date : " + dueDate);
+        holder.bookNoView.setText("BookNo : " + bookNo);
+        holder.titleView.setText("Title : " + title);
+        holder.subjectView.setText("Subject : " + subject);
+        holder.issueDateView.setText("Issued On : " + issueDate);
+        holder.dueDateView.setText("Due Date : " + dueDate);
 
 
         // The progress bar is hidden for every bound row, even when the dates failed to parse.
-        viewHolder.progressBar.setVisibility(View.GONE);
+        holder.progressBar.setVisibility(View.GONE);
 
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,9 +52,6 @@ public class TimeTableAdapter extends RecyclerView.Adapter {
             divider= itemView.findViewById(R.id.view);
             statusLight = itemView.findViewById(R.id.llLight);
 
-            LinearLayout ll= (LinearLayout)itemView.findViewById(R.id.ll11);
-            ProgressBar pb= (ProgressBar)itemView.findViewById(R.id.pgBar);
-
         }
     }
 
@@ -67,8 +63,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_view_time_table,viewGroup,false);
-        TimeTableViewHolder vh=new TimeTableViewHolder(itemView);
-        return vh;
+        return new TimeTableViewHolder(itemView);
 
     }
 

@@ -40,9 +40,6 @@ public final class ObjectKey implements Key {
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("ObjectKey{object=");
-        sb.append(this.object);
-        sb.append('}');
-        return sb.toString();
+        return "ObjectKey{object=" + this.object + "}";
     }
 }

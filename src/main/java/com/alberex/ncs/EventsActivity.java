@@ -285,9 +285,8 @@ public class EventsActivity extends AppCompatActivity {
         // Four-digit year in the default locale. It is matched against the spinner items as text.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String currentYear = formatter.format(currentDate);
-        String currentdate = formatter.format(currentDate);
 
-        Log.e("Selection Spinner Position", "currentDate currentDate TRUE : " + currentdate);
+        Log.e("Selection Spinner Position", "currentDate currentDate TRUE : " + currentYear);
         Log.e("Selection Spinner Position", "spnYears spnYears TRUE : " + yearSpinner.toString());
 
         // If no item equals the current year, the spinner keeps its first item selected.
@@ -307,9 +306,8 @@ public class EventsActivity extends AppCompatActivity {
 
                 // Uses the month number last stored by the month listener.
                 selectedYear = yearSpinner.getSelectedItem().toString();
-                int position = selectedMonthIndex;
                 // Pads to two digits: month 3 becomes "03", giving year-03-01.
-                String monthString = String.format("%02d", position);
+                String monthString = String.format("%02d", selectedMonthIndex);
                 eventsDate = selectedYear + "-" + monthString + "-01";
                 getEventApiData(cid, eventsDate);
                 Log.e("spnYears", "selectYear: " + selectedYear);

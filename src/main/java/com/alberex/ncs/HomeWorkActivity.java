@@ -13,7 +13,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.school.AppConstants;
 import app.school.Homework;
@@ -73,14 +71,12 @@ public class HomeWorkActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home_work);
         rvHomeWork = findViewById(R.id.rvHomeWork);
         tvNoHomeWork = findViewById(R.id.tvNoHomeWork);
-        ProgressBar pgBar = findViewById(R.id.pgBar);
         ivLogout=findViewById(R.id.ivLogOut);
         ivBackIcon=findViewById(R.id.ivBackIcon);
         llClick=findViewById(R.id.llClick);
         ivBackIcon.setClickable(true);
         llClick.setClickable(true);
 
-        SwipeRefreshLayout pullToRefresh = findViewById(R.id.pullToRefresh);
         cvCalender = findViewById(R.id.cvCalender);
 
         // Back icon and llClick both just close this screen.
@@ -358,11 +354,9 @@ public class HomeWorkActivity extends AppCompatActivity {
     }
 
     /**
-     * The constructor does nothing else; all views are bound in onCreate.
+     * The constructor does nothing; all views are bound in onCreate.
      */
     public HomeWorkActivity(){
-        // the created calendar day is not kept
-        new CalendarDay();
     }
 
 

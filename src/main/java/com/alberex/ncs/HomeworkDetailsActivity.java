@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -55,7 +54,6 @@ public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_homework_details);
     ivBackIcon=findViewById(R.id.ivBackIcon);
     ivLogout=findViewById(R.id.ivLogOut);
-    LinearLayout llClick=findViewById(R.id.llClick);
     rvHomeWork = findViewById(R.id.rvHomeWork);
     tvCompleteDate=findViewById(R.id.tvCompleteDate);
 

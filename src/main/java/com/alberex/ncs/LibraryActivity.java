@@ -108,19 +108,16 @@ public class LibraryActivity extends AppCompatActivity {
                         finish();
                     }
                 };
-                String okBtnText = "Yes";
-                builder.setPositiveButton(okBtnText, okBtnClick);
+                builder.setPositiveButton("Yes", okBtnClick);
                 DialogInterface.OnClickListener noBtnClick = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Choosing "No" only closes the dialog, and the user stays on this screen.
                         dialogInterface.cancel();
                     }
                 };
-                String noBtnText = "No";
-                builder.setNegativeButton(noBtnText, noBtnClick);
+                builder.setNegativeButton("No", noBtnClick);
                 final AlertDialog dialog = builder.create();
-                String alertTitle = "Logout!";
-                dialog.setTitle(alertTitle);
+                dialog.setTitle("Logout!");
                 dialog.show();
             }
         });

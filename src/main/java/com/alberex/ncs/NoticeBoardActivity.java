@@ -232,8 +232,7 @@ public class NoticeBoardActivity extends AppCompatActivity {
 
         @Override
         public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            NoticeViewHolder homeViewHolder = new NoticeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_notice_board,parent,false));
-            return homeViewHolder;
+            return new NoticeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_notice_board,parent,false));
         }
 
         @Override

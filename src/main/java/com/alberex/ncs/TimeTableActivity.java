@@ -4,24 +4,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import app.timetable.TimeTableDayFragment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class TimeTableActivity extends AppCompatActivity {
     public TabLayout tabLayout;
@@ -33,8 +27,6 @@ public class TimeTableActivity extends AppCompatActivity {
     public AlertDialog.Builder logoutDialogBuilder;
 
     public TimeTableActivity() {
-        List<String> tabName;
-        tabName=new ArrayList<>();
         currentFragment = null;
 
     }
@@ -106,10 +98,7 @@ public class TimeTableActivity extends AppCompatActivity {
 
             }
         });
-        ProgressBar progressBar=findViewById(R.id.pgBar);
         tabLayout =  findViewById(R.id.tabLayout);
-        ViewPager viewPager =  findViewById(R.id.viewPager);
-        FrameLayout frameLayout=findViewById(R.id.frameLayout);
 
         TabLayout.Tab monTab = tabLayout.newTab();
         monTab.setText("Mon");
@@ -137,7 +126,6 @@ public class TimeTableActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.frameLayout, currentFragment);
-            // 4097: fragment open transition
             fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             fragmentTransaction.commit();
         }
@@ -173,7 +161,6 @@ public class TimeTableActivity extends AppCompatActivity {
 
                 }
                 FragmentTransaction fragmentTransaction = TimeTableActivity.this.getSupportFragmentManager().beginTransaction();
-                // 2: replace operation
                 fragmentTransaction.replace(R.id.frameLayout, currentFragment);
                 fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 fragmentTransaction.commit();
