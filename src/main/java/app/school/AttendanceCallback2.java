@@ -9,8 +9,6 @@ import com.alberex.ncs.AttendenceCheckActivity;
 
 import java.util.List;
 
-import app.util.TextUtil;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,7 +35,7 @@ public class AttendanceCallback2 implements Callback<List<AttendanceRecord>> {
             onFailure(call, new Exception("HTTP " + response.code()));
             return;
         }
-        Log.e("Response Attendance: ", TextUtil.builder("Responce.Body.Attendance: ").append(response.body().size()).toString());
+        Log.e("Response Attendance: ", "Responce.Body.Attendance: " + response.body().size());
 
         // The shared list is cleared first so entries from a previously loaded month are not kept.
         if (AppConstants.monthlyAttendenceData != null)
@@ -55,13 +53,13 @@ public class AttendanceCallback2 implements Callback<List<AttendanceRecord>> {
             activity.checkOut = (String) attendances.get(i).checkOut;
             activity.duration = (String) attendances.get(i).duration;
 
-            Log.e("Response Attendance: ", TextUtil.builder("SNo: ").append(activity.sNo).toString());
-            // logs each value under its label, one line per field
-            TextUtil.appendAndLog(TextUtil.appendLogAndStart(TextUtil.appendLogAndStart(TextUtil.appendLogAndStart(TextUtil.appendLogAndStart(TextUtil.appendLogAndStart(new StringBuilder()
-                    .append("Date: "), activity.date, "Response Attendance: ", "Day: "), activity.day,
-                    "Response Attendance: ", "Status: "), activity.status, "Response Attendance: ", "CheckIn: "), activity.checkIn,
-                    "Response Attendance: ", "CheckOut: "), activity.checkOut, "Response Attendance: ", "Duration: "),
-                    activity.duration, "Response Attendance: ");
+            Log.e("Response Attendance: ", "SNo: " + activity.sNo);
+            Log.e("Response Attendance: ", "Date: " + activity.date);
+            Log.e("Response Attendance: ", "Day: " + activity.day);
+            Log.e("Response Attendance: ", "Status: " + activity.status);
+            Log.e("Response Attendance: ", "CheckIn: " + activity.checkIn);
+            Log.e("Response Attendance: ", "CheckOut: " + activity.checkOut);
+            Log.e("Response Attendance: ", "Duration: " + activity.duration);
 
             // The stored record keeps five values. sNo and duration are logged but not stored.
             AppConstants.monthlyAttendenceData.add(new AttendanceRecord(activity.date, activity.day, activity.status, activity.checkIn, activity.checkOut));
@@ -71,7 +69,7 @@ public class AttendanceCallback2 implements Callback<List<AttendanceRecord>> {
             // Characters 8 and 9, so a date shaped yyyy-MM-dd gives dd. A date shorter than 10
             // characters throws StringIndexOutOfBoundsException.
             activity.dayOfMonth = activity.date.substring(8, 10);
-            Log.e("Date SubString", TextUtil.builder("SubString DATE: ").append(activity.dayOfMonth).toString());
+            Log.e("Date SubString", "SubString DATE: " + activity.dayOfMonth);
         }
 
         // Hides the dialog shown by the row click before leaving. The records reach the next
@@ -85,7 +83,7 @@ public class AttendanceCallback2 implements Callback<List<AttendanceRecord>> {
 
     @Override
     public void onFailure(Call<List<AttendanceRecord>> call, Throwable t) {
-        Log.e("Response Attendence: Error ", TextUtil.builder("Responce.Body.Attaindance: ").append(t.getMessage()).toString());
+        Log.e("Response Attendence: Error ", "Responce.Body.Attaindance: " + t.getMessage());
         activity.progressDialog.hideProgress();
         Toast.makeText(activity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }

@@ -1,12 +1,11 @@
 package app.school;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.alberex.ncs.ExaminationActivity;
 import com.alberex.ncs.MarksDetailsActivity;
-
-import app.util.TextUtil;
 
 /**
  * Opens MarksDetailsActivity for one enrollment and exam, passing both IDs as string extras.
@@ -29,8 +28,8 @@ public class ExamMarksClickListener implements View.OnClickListener {
         // "ExamsID".
         examintent.putExtra("EnrollId", this.enrollId);
         examintent.putExtra("ExamsID", this.examsId);
-        TextUtil.append(TextUtil.append(new StringBuilder().append("EnrollId: "), this.enrollId, "ExamesAdapter", "ExamsID: "), this.examsId,
-                "ExamesAdapter");
+        Log.e("ExamesAdapter", "EnrollId: " + this.enrollId);
+        Log.e("ExamesAdapter", "ExamsID: " + this.examsId);
         parent.activity.startActivity(examintent);
     }
 }
