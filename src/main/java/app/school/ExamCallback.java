@@ -33,26 +33,26 @@ public class ExamCallback implements Callback<List<AcademicYear>> {
         for (int i = 0; i < yearList.size(); i++) {
             // These activity fields are overwritten for each entry, so after the loop they hold
             // the last entry's values.
-            this.activity.yearId = yearList.get(i).academicYear;
-            this.activity.selectedYear = "" + yearList.get(i).academicYearId;
+            this.activity.academicYearName = yearList.get(i).academicYear;
+            this.activity.academicYearId = "" + yearList.get(i).academicYearId;
             // The flag is compared as text, so only a true value matches; null becomes "null" and
             // is not default.
-            this.activity.selectedExam = "" + yearList.get(i).defaultYear;
+            this.activity.defaultYear = "" + yearList.get(i).defaultYear;
 
             // The default academic year is shown and its exams are loaded
-            if (this.activity.selectedExam.equalsIgnoreCase("true")) {
-                this.activity.yearId = yearList.get(i).academicYear;
-                this.activity.selectedYear = "" + yearList.get(i).academicYearId;
-                this.activity.currentYearTextView.setText(this.activity.yearId);
+            if (this.activity.defaultYear.equalsIgnoreCase("true")) {
+                this.activity.academicYearName = yearList.get(i).academicYear;
+                this.activity.academicYearId = "" + yearList.get(i).academicYearId;
+                this.activity.currentYearTextView.setText(this.activity.academicYearName);
                 // Each entry flagged default triggers its own exam load.
-                this.activity.loadExamsByYear(this.activity.selectedYear);
+                this.activity.loadExamsByYear(this.activity.academicYearId);
             }
-            Log.e("ExamDetailsActivity", "Academicyear: " + this.activity.yearId);
-            Log.e("ExamDetailsActivity", "AcademicYearID: " + this.activity.selectedYear);
-            Log.e("ExamDetailsActivity", "Default: " + this.activity.selectedExam);
+            Log.e("ExamDetailsActivity", "Academicyear: " + this.activity.academicYearName);
+            Log.e("ExamDetailsActivity", "AcademicYearID: " + this.activity.academicYearId);
+            Log.e("ExamDetailsActivity", "Default: " + this.activity.defaultYear);
             Log.e("ExamDetailsActivity", "--------End---------");
             // A null academicYearId becomes "null" and makes parseInt throw NumberFormatException.
-            this.activity.yearList.add(new AcademicYear(this.activity.yearId, Integer.valueOf(Integer.parseInt(this.activity.selectedYear))));
+            this.activity.yearList.add(new AcademicYear(this.activity.academicYearName, Integer.valueOf(Integer.parseInt(this.activity.academicYearId))));
         }
 
         // The names are built in the same order as academicYearList, so a spinner index maps to

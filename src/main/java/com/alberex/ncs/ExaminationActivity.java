@@ -62,10 +62,10 @@ public class ExaminationActivity extends AppCompatActivity {
      * turned into text with + "", so a missing value reads "null". The checks below depend on
      * that.
      */
-    public String yearId = "", academicYear = "", marks = "", enrollId = "", examsId = "", examName = "",
+    public String academicYearName = "", academicYear = "", marks = "", enrollId = "", examsId = "", examName = "",
             totalMarks = "", percentage = "", result = "",
             rank = "", maxMarks = "", grade = "", gpa = "";
-    public String selectedYear = "", selectedExam = "";
+    public String academicYearId = "", defaultYear = "";
 
     public LinearLayout clickLayout, circleBlueLayout;
     public ImageView backIcon, logoutIcon;
@@ -362,11 +362,8 @@ public class ExaminationActivity extends AppCompatActivity {
             Log.e("ExamesAdapter", "Rank: " + rank);
             Log.e("ExamesAdapter", "MaxMarks: " + maxMarks);
 
-            // The field names are crossed with their views. examIdTextView is found from
-            // tvEnrollId and enrollIdTextView from tvExamsID, so each id lands in the view named
-            // after it.
-            holder.examIdTextView.setText(enrollId);
-            holder.enrollIdTextView.setText(examsId);
+            holder.enrollIdTextView.setText(enrollId);
+            holder.examIdTextView.setText(examsId);
             holder.examNameTextView.setText(examName);
             holder.totalTextView.setText(totalMarks);
             holder.percentageTextView.setText(percentage);
@@ -389,8 +386,8 @@ public class ExaminationActivity extends AppCompatActivity {
         }
 
         public class ExamViewHolder extends RecyclerView.ViewHolder {
-            public TextView examIdTextView;
             public TextView enrollIdTextView;
+            public TextView examIdTextView;
             public TextView examNameTextView;
             public TextView totalTextView;
             public TextView percentageTextView;
@@ -403,8 +400,8 @@ public class ExaminationActivity extends AppCompatActivity {
                 super(itemView);
 
 
-                examIdTextView = itemView.findViewById(R.id.tvEnrollId);
-                enrollIdTextView = itemView.findViewById(R.id.tvExamsID);
+                enrollIdTextView = itemView.findViewById(R.id.tvEnrollId);
+                examIdTextView = itemView.findViewById(R.id.tvExamsID);
                 examNameTextView = itemView.findViewById(R.id.tvExamName);
                 totalTextView = itemView.findViewById(R.id.tvTotal);
                 percentageTextView = itemView.findViewById(R.id.tvPercentage);
@@ -722,8 +719,8 @@ public class ExaminationActivity extends AppCompatActivity {
 
                 // maxMarks is truncated for display. For example, "100.0" shows as 100 and "99.9"
                 // as 99.
-                double valueInt = Double.parseDouble(maxMarks);
-                int maxInt = (int) valueInt;
+                double maxMarksValue = Double.parseDouble(maxMarks);
+                int maxInt = (int) maxMarksValue;
 
                 // A total of exactly "0" is treated as no marks recorded. Max marks, grade and
                 // grade point then show "--". A total such as "0.0" does not match.
