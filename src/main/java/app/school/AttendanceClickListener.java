@@ -9,23 +9,23 @@ import com.alberex.ncs.AttendanceActivity;
  */
 public class AttendanceClickListener implements View.OnClickListener {
     public final AttendanceActivity.AttendanceAdapter parent;
-    public final int index;
-    public final int position;
-    public final String date;
-    public final String time;
+    public final int monthNo;
+    public final int year;
+    public final String monthName;
+    public final String yearText;
 
-    public AttendanceClickListener(AttendanceActivity.AttendanceAdapter parent, int index, int position, String date, String time) {
+    public AttendanceClickListener(AttendanceActivity.AttendanceAdapter parent, int monthNo, int year, String monthName, String yearText) {
         this.parent = parent;
-        this.index = index;
-        this.position = position;
-        this.date = date;
-        this.time = time;
+        this.monthNo = monthNo;
+        this.year = year;
+        this.monthName = monthName;
+        this.yearText = yearText;
     }
 
     @Override
     public void onClick(View v) {
         // The dialog is shown before the load so the reply handler has one to hide.
         parent.activity.progressDialog.showProgress(parent.activity);
-        parent.activity.loadAttendance(index, position, date);
+        parent.activity.loadAttendance(monthNo, year, monthName);
     }
 }

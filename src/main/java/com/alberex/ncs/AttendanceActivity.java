@@ -17,7 +17,7 @@ import app.network.ApiService;
 import app.school.AppConstants;
 import app.school.AttendanceAuthInterceptor;
 import app.school.AttendanceCallback;
-import app.school.AttendanceCallback2;
+import app.school.MonthAttendanceCallback;
 import app.school.AttendanceClickListener;
 import app.school.AttendanceTokenInterceptor;
 import app.school.MonthlyAttendance;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * The academic year's attendance: a row per month with its working and present days, the totals
  * and a present/absent pie chart (filled by AttendanceCallback). Tapping a month loads its days
- * (AttendanceCallback2), which opens AttendenceCheckActivity.
+ * (MonthAttendanceCallback), which opens AttendenceCheckActivity.
  */
 public class AttendanceActivity extends AppCompatActivity {
     public static int presentDaysTotal, WorkingDaysTotal, absentTotal, totalPercentage;
@@ -116,7 +116,7 @@ public class AttendanceActivity extends AppCompatActivity {
         selectedYear = year;
         service(new AttendanceTokenInterceptor(this))
                 .getMonthAttendance("Bearer " + LoginActivity.token, AppConstants.institutionId, LoginActivity.selectedCid, monthName, "" + year)
-                .enqueue(new AttendanceCallback2(this, monthName, "" + year));
+                .enqueue(new MonthAttendanceCallback(this, monthName, "" + year));
     }
 
     public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.MonthViewHolder> {

@@ -110,43 +110,43 @@ public class AttendenceCheckActivity extends AppCompatActivity {
             }else{
                 viewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.whiteLight1));
             }
-            AttendanceRecord object = list.get(position);
+            AttendanceRecord record = list.get(position);
 
-            String status = object.getStatus();
-            String pdate = object.getDate();
+            String status = record.getStatus();
+            String pdate = record.getDate();
             String intime = ""
-                    + object.getCheckIn();
+                    + record.getCheckIn();
             String outtime = ""
-                    + object.getCheckOut();
-            String stringDay = object.getDay();
-            int tmpInt;
+                    + record.getCheckOut();
+            String stringDay = record.getDay();
+            int statusCode;
             switch (status)
             {
                 case "Absent":
-                    tmpInt = 0;
+                    statusCode = 0;
                     break;
 
                 case "Present":
-                    tmpInt = 1;
+                    statusCode = 1;
                     break;
 
                 case "Attd. NotTaken":
-                    tmpInt = 2;
+                    statusCode = 2;
                     break;
 
                 case "Week Off":
-                    tmpInt = 3;
+                    statusCode = 3;
                     break;
 
                 default:
-                    tmpInt = -1;
+                    statusCode = -1;
                     break;
             }
             viewHolder.tvTitle.setText(pdate.substring(0, 10));
             viewHolder.tvCheckIn.setText(intime);
             viewHolder.tvCheckOut.setText(outtime);
 
-            switch (tmpInt) {
+            switch (statusCode) {
 
                 case 0: //absent
                     viewHolder.tvCheckIn.setText("Absent");

@@ -17,13 +17,13 @@ import retrofit2.Response;
  * Handles the attendance reply for one month and year. It refills the shared monthly list, then
  * opens the check screen with that month and year.
  */
-public class AttendanceCallback2 implements Callback<List<AttendanceRecord>> {
+public class MonthAttendanceCallback implements Callback<List<AttendanceRecord>> {
 
     public final AttendanceActivity activity;
     public final String month;
     public final String year;
 
-    public AttendanceCallback2(AttendanceActivity activity, String month, String year) {
+    public MonthAttendanceCallback(AttendanceActivity activity, String month, String year) {
         this.activity = activity;
         this.month = month;
         this.year = year;
