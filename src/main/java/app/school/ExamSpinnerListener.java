@@ -16,19 +16,19 @@ public class ExamSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final ExameTimeTableActivity activity;
     public final ArrayList exams;
 
-    public ExamSpinnerListener(ExameTimeTableActivity exameTimeTableActivity, ArrayList timeTableList) {
+    public ExamSpinnerListener(ExameTimeTableActivity exameTimeTableActivity, ArrayList exams) {
         this.activity = exameTimeTableActivity;
-        this.exams = timeTableList;
+        this.exams = exams;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> spinner, View v, int position, long id) {
 
         // Every element must be an Exam, and examId is unboxed here, so a null id throws.
-        int spinnerID = ((Exam) this.exams.get(position)).examId;
+        int examId = ((Exam) this.exams.get(position)).examId;
         this.activity.loadingHelper.showProgress(this.activity);
-        this.activity.fetchExamTimeTable(spinnerID);
-        Log.e("spnExameName", "Spinner examId : " + spinnerID);
+        this.activity.fetchExamTimeTable(examId);
+        Log.e("spnExameName", "Spinner examId : " + examId);
     }
 
     @Override

@@ -10,18 +10,18 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class MarksAuthInterceptor implements Interceptor {
-    public MarksAuthInterceptor(MarksDetailsActivity activit) {
+    public MarksAuthInterceptor(MarksDetailsActivity marksDetailsActivity) {
     }
 
     // Adds the bearer token to the outgoing request
     @Override
-    public Response intercept(Chain a1) throws IOException {
-        Request original = a1.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request original = chain.request();
         Request.Builder requestBuilder = original.newBuilder();
         // The token is read on every request, so a later login takes effect at once. A null token
         // sends "Bearer null".
         requestBuilder.addHeader("Authorization", "Bearer " + LoginActivity.token);
         Request request = requestBuilder.build();
-        return a1.proceed(request);
+        return chain.proceed(request);
     }
 }

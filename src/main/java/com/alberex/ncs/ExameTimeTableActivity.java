@@ -123,9 +123,9 @@ public class ExameTimeTableActivity extends AppCompatActivity {
                             }
                         });
 
-                AlertDialog alert11 = alertDialogBuilder.create();
-                alert11.setTitle("Logout!");
-                alert11.show();
+                AlertDialog alertDialog = alertDialogBuilder.create();
+                alertDialog.setTitle("Logout!");
+                alertDialog.show();
             }
         });
 
@@ -139,10 +139,10 @@ public class ExameTimeTableActivity extends AppCompatActivity {
      */
     public class ExamTimeTableAdapter extends RecyclerView.Adapter<ExamTimeTableAdapter.ExamTimeTableViewHolder> {
 
-        public List<ExamSchedule> exams;
+        public List<ExamSchedule> schedules;
 
-        public ExamTimeTableAdapter(Context mCtx, List<ExamSchedule> numbers) {
-            this.exams = numbers;
+        public ExamTimeTableAdapter(Context mCtx, List<ExamSchedule> schedules) {
+            this.schedules = schedules;
         }
 
         @NonNull
@@ -154,17 +154,17 @@ public class ExameTimeTableActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull ExamTimeTableViewHolder holder, int position) {
-            ExamSchedule etList = exams.get(position);
+            ExamSchedule schedule = schedules.get(position);
 
-            holder.subjectName.setText(etList.getSubjectName());
-            holder.examDate.setText(etList.getExamDate());
-            holder.startTime.setText(etList.getStartTime());
-            holder.endTime.setText(etList.getEndTime());
+            holder.subjectName.setText(schedule.getSubjectName());
+            holder.examDate.setText(schedule.getExamDate());
+            holder.startTime.setText(schedule.getStartTime());
+            holder.endTime.setText(schedule.getEndTime());
         }
 
         @Override
         public int getItemCount() {
-            return exams.size();
+            return schedules.size();
         }
 
         public class ExamTimeTableViewHolder extends RecyclerView.ViewHolder {
@@ -276,11 +276,11 @@ public class ExameTimeTableActivity extends AppCompatActivity {
     }
 
     /**
-     * selectItem is sent in decimal as the exam id argument, for example 12 becomes "12".
+     * examId is sent in decimal as the exam id argument, for example 12 becomes "12".
      */
-    public void fetchExamTimeTable(int selectItem) {
+    public void fetchExamTimeTable(int examId) {
 
-        String examID = selectItem + "";
+        String examIdText = examId + "";
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         /**
          * Add your Token
@@ -302,7 +302,7 @@ public class ExameTimeTableActivity extends AppCompatActivity {
                 .build()
                 .create(ApiService.class);
         // Uses the class id current at call time, the same one fetchExamList reads.
-        Call<List<ExamSchedule>> call = apiService.getExamTimeTable("Bearer " + LoginActivity.token, LoginActivity.selectedCid, examID);
+        Call<List<ExamSchedule>> call = apiService.getExamTimeTable("Bearer " + LoginActivity.token, LoginActivity.selectedCid, examIdText);
 
         call.enqueue(new Callback<List<ExamSchedule>>() {
             @Override
@@ -338,8 +338,8 @@ public class ExameTimeTableActivity extends AppCompatActivity {
                     examTimeTableList.setHasFixedSize(true);
                     examTimeTableList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     // A new adapter per response, holding the response list directly.
-                    ExamTimeTableAdapter taddapter = new ExamTimeTableAdapter(getApplicationContext(), examData);
-                    examTimeTableList.setAdapter(taddapter);
+                    ExamTimeTableAdapter timeTableAdapter = new ExamTimeTableAdapter(getApplicationContext(), examData);
+                    examTimeTableList.setAdapter(timeTableAdapter);
                     noDataText.setVisibility(View.GONE);
                     // Hides the shared progress dialog in both branches.
                     loadingHelper.hideProgress();

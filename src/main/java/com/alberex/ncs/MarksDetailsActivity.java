@@ -59,8 +59,8 @@ public class MarksDetailsActivity extends AppCompatActivity {
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         ApiService retrofitApiInterface = retrofitBuilder.build().create(ApiService.class);
-        Call<List<SubjectMarks>> callback = retrofitApiInterface.getExamMarks("Bearer "+LoginActivity.token, EnrollId, ExamId);
-        callback.enqueue(new MarksCallback(MarksDetailsActivity.this));
+        Call<List<SubjectMarks>> call = retrofitApiInterface.getExamMarks("Bearer "+LoginActivity.token, EnrollId, ExamId);
+        call.enqueue(new MarksCallback(MarksDetailsActivity.this));
 
     }
 
