@@ -84,7 +84,7 @@ public class AttendanceCallback implements Callback<List<MonthlyAttendance>> {
 
             // Truncated, not rounded: 17 of 19 days is 89.47 and shows as 89. If every month was
             // skipped, 0/0 gives NaN, which the int cast turns into 0.
-            AttendanceActivity.totalPercentage = (int) (((double) AttendanceActivity.presentDaysTotal / (double) AttendanceActivity.WorkingDaysTotal) * 100);
+            AttendanceActivity.totalPercentage = (int) (((double) AttendanceActivity.presentDaysTotal / AttendanceActivity.WorkingDaysTotal) * 100);
             Log.e( "presentDaysTotal: ", "presentDaysTotal : " + AttendanceActivity.presentDaysTotal );
             Log.e( "WorkingDaysTotal: ", "WorkingDaysTotal : " + AttendanceActivity.WorkingDaysTotal );
             Log.e( "totalPercentage: ", "totalPercentage : " + AttendanceActivity.totalPercentage );

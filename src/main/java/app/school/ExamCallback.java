@@ -52,7 +52,7 @@ public class ExamCallback implements Callback<List<AcademicYear>> {
             Log.e("ExamDetailsActivity", "Default: " + this.activity.defaultYear);
             Log.e("ExamDetailsActivity", "--------End---------");
             // A null academicYearId becomes "null" and makes parseInt throw NumberFormatException.
-            this.activity.yearList.add(new AcademicYear(this.activity.academicYearName, Integer.valueOf(Integer.parseInt(this.activity.academicYearId))));
+            this.activity.yearList.add(new AcademicYear(this.activity.academicYearName, Integer.parseInt(this.activity.academicYearId)));
         }
 
         // The names are built in the same order as academicYearList, so a spinner index maps to

@@ -48,10 +48,8 @@ public  class MarksCallback implements Callback<List<SubjectMarks>> {
         // The layout manager and adapter are replaced on each response. An empty list still
         // installs an adapter and shows no rows.
         this.activity.marksRecycler.setHasFixedSize(true);
-        MarksDetailsActivity marksDetailsActivity = this.activity;
-        marksDetailsActivity.marksRecycler.setLayoutManager(new LinearLayoutManager(marksDetailsActivity.getApplicationContext()));
-        MarksDetailsActivity marksDetailsActivity2 = this.activity;
-        this.activity.marksRecycler.setAdapter(marksDetailsActivity2.new MarksAdapter(marksDetailsActivity2.getApplicationContext(), marksList));
+        this.activity.marksRecycler.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
+        this.activity.marksRecycler.setAdapter(this.activity.new MarksAdapter(this.activity.getApplicationContext(), marksList));
     }
 
     /**

@@ -46,16 +46,16 @@ public class AttendenceCheckActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attendence_check);
 
-        tvUserName = (TextView) findViewById(R.id.tvUserName);
-        tvMonthYear = (TextView) findViewById(R.id.tvAttendenceMonthYear);
-        ivBackIcon = (ImageView) findViewById(R.id.ivBackIcon);
+        tvUserName = findViewById(R.id.tvUserName);
+        tvMonthYear = findViewById(R.id.tvAttendenceMonthYear);
+        ivBackIcon = findViewById(R.id.ivBackIcon);
         ivBackIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        rvAttendenceCheck = (RecyclerView) findViewById(R.id.rvAttendence);
+        rvAttendenceCheck = findViewById(R.id.rvAttendence);
 
         tvUserName.setText(""
                 + LoginActivity.userName);
@@ -118,7 +118,6 @@ public class AttendenceCheckActivity extends AppCompatActivity {
                     + record.getCheckIn();
             String outtime = ""
                     + record.getCheckOut();
-            String stringDay = record.getDay();
             int statusCode;
             switch (status)
             {
@@ -182,22 +181,15 @@ public class AttendenceCheckActivity extends AppCompatActivity {
 
             public AttendanceViewHolder(View view) {
                 super(view);
-                tvTitle = (TextView) view.findViewById(R.id.tvDate);
-                tvCheckIn = (TextView) view.findViewById(R.id.tvCheckIn);
-                tvCheckOut = (TextView) view.findViewById(R.id.tvCheckOut);
+                tvTitle = view.findViewById(R.id.tvDate);
+                tvCheckIn = view.findViewById(R.id.tvCheckIn);
+                tvCheckOut = view.findViewById(R.id.tvCheckOut);
 
             }
         }
     }
 
     public AttendenceCheckActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        int month = AttendanceActivity.selectedMonth;
-        int year = AttendanceActivity.selectedYear;
-        int day = AttendanceActivity.selectedDay;
         progressDialogHelper = ProgressDialogHelper.getInstance();
     }
 }

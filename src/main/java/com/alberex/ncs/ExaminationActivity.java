@@ -632,9 +632,8 @@ public class ExaminationActivity extends AppCompatActivity {
      * position is used to index yearList.
      */
     public final void setupAcademicYearSpinner(String[] academicYears, ArrayList<AcademicYear> yearList) {
-        Context context = ExaminationActivity.this;
         // Create an ArrayAdapter using the string array and a default spinner layout
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, academicYears);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(ExaminationActivity.this, android.R.layout.simple_spinner_item, academicYears);
         // Specify the layout to use when the list of choices appears
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
@@ -761,7 +760,6 @@ public class ExaminationActivity extends AppCompatActivity {
                     gpaTextView.setText("--");
                 else
                     gpaTextView.setText(gpa);
-                String examName = examList.get(position).getExamName();
 
                 // Load the subject marks of the selected exam
                 loadMarksDetails(enrollId,examsId);

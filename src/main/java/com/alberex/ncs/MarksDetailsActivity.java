@@ -39,15 +39,13 @@ public class MarksDetailsActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.activity_marks_details);
 
-        marksRecycler = (RecyclerView) findViewById(R.id.rvMarksDetails);
+        marksRecycler = findViewById(R.id.rvMarksDetails);
 
         enrollId = getIntent().getStringExtra("EnrollId");
         examId = getIntent().getStringExtra("ExamsID");
         Log.e("MarksDetailsActivity", "enrollId: " + enrollId);
         Log.e("MarksDetailsActivity", "examId: " + examId);
 
-        String EnrollId = enrollId;
-        String ExamId = examId;
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         okHttpClientBuilder.addInterceptor(new MarksAuthInterceptor(MarksDetailsActivity.this));
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
@@ -59,7 +57,7 @@ public class MarksDetailsActivity extends AppCompatActivity {
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         ApiService retrofitApiInterface = retrofitBuilder.build().create(ApiService.class);
-        Call<List<SubjectMarks>> call = retrofitApiInterface.getExamMarks("Bearer "+LoginActivity.token, EnrollId, ExamId);
+        Call<List<SubjectMarks>> call = retrofitApiInterface.getExamMarks("Bearer "+LoginActivity.token, enrollId, examId);
         call.enqueue(new MarksCallback(MarksDetailsActivity.this));
 
     }
@@ -81,11 +79,11 @@ public class MarksDetailsActivity extends AppCompatActivity {
 
             public MarksViewHolder(View itemView) {
                 super(itemView);
-                this.subjectText = (TextView) itemView.findViewById(R.id.tvSubject);
-                this.maxMarksText = (TextView) itemView.findViewById(R.id.tvMaxMarks);
-                this.passMarksText = (TextView) itemView.findViewById(R.id.tvPassMarks);
-                this.marksText = (TextView) itemView.findViewById(R.id.tvMarks);
-                this.resultText = (TextView) itemView.findViewById(R.id.tvResult);
+                this.subjectText = itemView.findViewById(R.id.tvSubject);
+                this.maxMarksText = itemView.findViewById(R.id.tvMaxMarks);
+                this.passMarksText = itemView.findViewById(R.id.tvPassMarks);
+                this.marksText = itemView.findViewById(R.id.tvMarks);
+                this.resultText = itemView.findViewById(R.id.tvResult);
 
             }
         }
