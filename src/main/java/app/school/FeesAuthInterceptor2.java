@@ -5,8 +5,6 @@ import com.alberex.ncs.LoginActivity;
 
 import java.io.IOException;
 
-import app.util.TextUtil;
-
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -26,7 +24,7 @@ public class FeesAuthInterceptor2 implements Interceptor {
         // The token is read on each request, so a new token applies from the next call. addHeader
         // appends rather than replaces an existing Authorization header.
         Request.Builder requestBuilder = original.newBuilder()
-                .addHeader("Authorization",TextUtil.append("Bearer ").append(LoginActivity.token).toString());
+                .addHeader("Authorization","Bearer " + LoginActivity.token);
 
         Request request = requestBuilder.build();
         return chain.proceed(request);

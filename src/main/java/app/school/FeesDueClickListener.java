@@ -6,8 +6,6 @@ import android.view.View;
 import com.alberex.ncs.FeesDetailActivity;
 import com.alberex.ncs.FeesDueDetailsActivity;
 
-import app.util.TextUtil;
-
 /**
  * Opens FeesDueDetailsActivity for one enrollment, using the same "EnrollId" extra key as the
  * payment listener.
@@ -25,7 +23,7 @@ public class FeesDueClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent enrollidIntent=new Intent(activity,FeesDueDetailsActivity.class);
         // The extra is stored as a String, so the receiver must read it as a string, not an int.
-        enrollidIntent.putExtra("EnrollId",TextUtil.append("").append(enrollId).toString());
+        enrollidIntent.putExtra("EnrollId","" + enrollId);
         activity.startActivity(enrollidIntent);
     }
 }

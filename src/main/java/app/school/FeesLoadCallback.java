@@ -10,8 +10,6 @@ import com.alberex.ncs.FeesDetailActivity;
 
 import java.util.List;
 
-import app.util.TextUtil;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,7 +28,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
     @Override
     public void onFailure(Call<List<FeeSummary>> call, Throwable t) {
         // Failures are logged, the loader is hidden and a message shown; no view is changed here.
-        Log.e("Response Fees Error",  TextUtil.append("Error: ").append(t.getMessage()).toString());
+        Log.e("Response Fees Error",  "Error: " + t.getMessage());
         this.activity.loader.hideProgress();
         Toast.makeText(this.activity, "Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
@@ -42,7 +40,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
             onFailure(call, new Exception("HTTP " + response.code()));
             return;
         }
-        Log.e("Response fees:",  TextUtil.append("response.body(): ").append(response.body().size()).toString());
+        Log.e("Response fees:",  "response.body(): " + response.body().size());
         if (academicYearFeesData.size() != 0) {
             // Each entry overwrites the same activity fields, so after the loop they hold the last
             // entry's values.
@@ -60,25 +58,25 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                 if (academicYearFeesData.get(i).totalFee != null) {
                    this.activity.totalFees = academicYearFeesData.get(i).totalFee;
                 } else
-                    Log.e("Total fees value", TextUtil.append("Total Fees Value is null: ").append(this.activity.totalFees).toString());
+                    Log.e("Total fees value", "Total Fees Value is null: " + this.activity.totalFees);
                 if (academicYearFeesData.get(i).paid != null) {
                    this.activity.totalDue = academicYearFeesData.get(i).paid;
                 } else
-                    Log.e("Total fees value", TextUtil.append("Paid Value is null: ").append(this.activity.totalDue).toString());
+                    Log.e("Total fees value", "Paid Value is null: " + this.activity.totalDue);
                 if (academicYearFeesData.get(i).discount != null) {
                    this.activity.totalPaid = academicYearFeesData.get(i).discount;
                 } else
-                    Log.e("Total fees value", TextUtil.append("Paid Value is null: ").append(this.activity.totalPaid).toString());
+                    Log.e("Total fees value", "Paid Value is null: " + this.activity.totalPaid);
                 if (academicYearFeesData.get(i).due != null) {
                     this.activity.totalDiscount = academicYearFeesData.get(i).due;
                 } else
-                    Log.e("Total fees value", TextUtil.append("DUE Value is null: ").append(this.activity.totalDiscount).toString());
+                    Log.e("Total fees value", "DUE Value is null: " + this.activity.totalDiscount);
 
                 this.activity.hasDues = academicYearFeesData.get(i).defaultYear; //Default Year
 
-                Log.e("Response fees:",  TextUtil.append("EnrollId: ").append(FeesDetailActivity.selectedIndex).toString());
-                Log.e("Response fees:",  TextUtil.append(new StringBuilder().append("AcademicYear: "), this.activity.enrollId, "Response fees:", "TotalFee: ")
-                        .append(this.activity.totalFees).toString());
+                Log.e("Response fees:",  "EnrollId: " + FeesDetailActivity.selectedIndex);
+                Log.e("Response fees:", "AcademicYear: " + this.activity.enrollId);
+                Log.e("Response fees:", "TotalFee: " + this.activity.totalFees);
                 Log.e("Response fees:",  "Paid: "+this.activity.totalDue);
                 Log.e("Response fees:",  "Discount: "+this.activity.totalPaid);
                 Log.e("Response fees:",  "Due: "+this.activity.totalDiscount);
@@ -99,22 +97,22 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                 // Dues of years other than the default year count as previous dues
                 if (!this.activity.hasDues) {
                     this.activity.previousDue+=this.activity.totalDiscount;
-                    Log.e("previousYearDues:",  TextUtil.append("previousYearDue(i) false(i): ").append(this.activity.previousDue).toString());
+                    Log.e("previousYearDues:",  "previousYearDue(i) false(i): " + this.activity.previousDue);
                 }
 
                 this.activity.overallDue+=this.activity.totalDiscount;
 
-                Log.e("previousYearDues:",  TextUtil.append("overAllDue(i) : ").append(this.activity.overallDue).toString());
+                Log.e("previousYearDues:",  "overAllDue(i) : " + this.activity.overallDue);
 
                 // Only a default-year entry writes the summary texts; if several entries are
                 // default, the last one wins. totalDueText gets the due value and
                 // totalDiscountText gets the discount.
                 if (this.activity.hasDues){
                     defaultYear = this.activity.enrollId;
-                    this.activity.totalFeesText.setText(TextUtil.append("").append(this.activity.totalFees).toString());
-                    this.activity.totalPaidText.setText(TextUtil.append("").append(this.activity.totalDue).toString());
-                    this.activity.totalDueText.setText(TextUtil.append("").append(this.activity.totalDiscount).toString());
-                    this.activity.totalDiscountText.setText(TextUtil.append("").append(this.activity.totalPaid).toString());
+                    this.activity.totalFeesText.setText("" + this.activity.totalFees);
+                    this.activity.totalPaidText.setText("" + this.activity.totalDue);
+                    this.activity.totalDueText.setText("" + this.activity.totalDiscount);
+                    this.activity.totalDiscountText.setText("" + this.activity.totalPaid);
                 }
 
                 // Years are appended in response order, so spinner position i matches response
@@ -124,8 +122,8 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
             this.activity.hasDues = defaultYear != null;
             this.activity.enrollId = defaultYear;
 
-            this.activity.previousDueText.setText(TextUtil.append("").append(this.activity.previousDue).toString());
-            this.activity.overallDueText.setText(TextUtil.append("").append(this.activity.overallDue).toString());
+            this.activity.previousDueText.setText("" + this.activity.previousDue);
+            this.activity.overallDueText.setText("" + this.activity.overallDue);
 
             Log.e("previousYearDues:",  "previousYearDue false: "+this.activity.previousDue);
             Log.e("previousYearDues:",  "overAllDue : "+this.activity.overallDue);
@@ -137,7 +135,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
           final String[] code = new String[this.activity.feeSummaries.size()];
             for (int i = 0; i < this.activity.feeSummaries.size(); i++) {
                 code[i] = this.activity.feeSummaries.get(i).academicYear;
-                Log.e("Response Spinner Academic List",  TextUtil.append("code[i]: ").append(code[i]).toString());
+                Log.e("Response Spinner Academic List",  "code[i]: " + code[i]);
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this.activity,
@@ -148,13 +146,12 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
             // hasDues and enrollId were set back to the default entry (the last one if several),
             // so that year is preselected; without one the spinner keeps its first item.
             if (this.activity.hasDues) {
-                Log.e("Selection Spinner Position",  TextUtil.append("AcademicYear setSelection Default true: ").append(this.activity.hasDues).toString());
+                Log.e("Selection Spinner Position",  "AcademicYear setSelection Default true: " + this.activity.hasDues);
 
                 for (int i=0; i< this.activity.academicYearSpinner.getCount(); i++){
                     if (activity.academicYearSpinner.getItemAtPosition(i).toString().equals(this.activity.enrollId)){
                         this.activity.academicYearSpinner.setSelection(i);
-                        TextUtil.append(new StringBuilder().append("AcademicYear setSelection Default true: "), this.activity.enrollId,
-                                "Selection Spinner Position");
+                        Log.e("Selection Spinner Position", "AcademicYear setSelection Default true: " + this.activity.enrollId);
                         break;
                     }
                 }
@@ -166,7 +163,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                 @Override
                 public void onItemSelected(AdapterView<?> arg0, View arg1, final int position, long id) {
 
-                    Log.e("spinner_AcademicYear",  TextUtil.append("academicYearFeesData.size(): ").append(academicYearFeesData.size()).toString());
+                    Log.e("spinner_AcademicYear",  "academicYearFeesData.size(): " + academicYearFeesData.size());
                     // Boxed Doubles allow the null test below. A value that is null for one entry
                     // counts as 0.0: each entry starts from 0.0 (totalFee is copied even when null).
                     Double totalFee = 0.0, paid = 0.0, discount = 0.0, due = 0.0;
@@ -212,7 +209,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                         // updates the views in turn and the last one stays.
                         if (code[position].equals(academicYear)) {
 
-                            Log.e("CODE ACADEMIC YEAR",  TextUtil.append("code[position]: ").append(code[position]).toString());
+                            Log.e("CODE ACADEMIC YEAR",  "code[position]: " + code[position]);
 
                             Log.e("CODE ACADEMIC YEAR",  "AcademicYear1 : "+academicYear);
                             // With a total, the pie chart is shown and the fee-wise dues for this
@@ -227,7 +224,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                                 activity.totalDiscountText.setText("" + discount);
                                 // The int enrollId becomes text because both detail listeners pass
                                 // it on as a string extra.
-                                String enrollIdText = TextUtil.append("", enrollId);
+                                String enrollIdText = "" + enrollId;
                                 activity.paymentDetailsText.setOnClickListener(new FeesPaymentClickListener(activity, enrollIdText));
                                 activity.dueDetailsText.setOnClickListener(new FeesDueClickListener(activity, enrollIdText));
                                 activity.feesInfoLabel.setText("Complete Fees Information ( " + academicYear + " )");
@@ -249,7 +246,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                                 activity.totalPaidText.setText("" + paid);
                                 activity.totalDueText.setText("" + due);
                                 activity.totalDiscountText.setText("" + discount);
-                                String enrollIdText = TextUtil.append("", enrollId);
+                                String enrollIdText = "" + enrollId;
                                 activity.paymentDetailsText.setOnClickListener(new FeesPaymentClickListener(activity, enrollIdText));
                                 activity.dueDetailsText.setOnClickListener(new FeesDueClickListener(activity, enrollIdText));
                                 activity.updatePieChart(paid, due, discount);

@@ -2,6 +2,7 @@ package app.school;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alberex.ncs.R;
 
 import java.util.List;
-
-import app.util.TextUtil;
 
 /**
  * Binds fee receipts to payment rows, one receipt per row.
@@ -33,7 +32,7 @@ public class FeesPaymentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = TextUtil.inflate(parent, R.layout.recyclerview_payments_details, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_payments_details, parent, false);
         return new PaymentViewHolder(view);
     }
 
@@ -50,79 +49,79 @@ public class FeesPaymentAdapter extends RecyclerView.Adapter {
         final String paidTowards = fees.get(position).paidTowards;
         // Amounts become text by appending the Double, so 1500.0 shows as "1500.0" rather than
         // "1500".
-        final String fee = TextUtil.builder("").append(fees.get(position).fee).toString();
-        final String discount = TextUtil.builder("").append(fees.get(position).discount).toString();
-        final String fine = TextUtil.builder("").append(fees.get(position).fine).toString();
+        final String fee = "" + fees.get(position).fee;
+        final String discount = "" + fees.get(position).discount;
+        final String fine = "" + fees.get(position).fine;
         final String paymentRemarks = fees.get(position).paymentRemarks;
-        final String totalAmount = TextUtil.builder("").append(fees.get(position).totalAmount).toString();
+        final String totalAmount = "" + fees.get(position).totalAmount;
 
         Log.e("FeesPaymentsDetailsAdapter", "RemarkType : " + remarkType);
 
         //RemarkType
         if (!"".equals(remarkType)) {
-            TextUtil.setText("", remarkType, holder.remarkTypeView);
+            holder.remarkTypeView.setText("" + remarkType);
         } else {
             holder.remarkTypeView.setText("-NA-");
         }
         //ReceiptNo
         if (!"".equals(receiptNo)) {
-            TextUtil.setText("", receiptNo, holder.receiptNoView);
+            holder.receiptNoView.setText("" + receiptNo);
         } else {
             holder.receiptNoView.setText("-NA-");
         }
         //ReceiptDate
         if (!"".equals(receiptDate)) {
-            TextUtil.setText("", receiptDate, holder.dateView);
+            holder.dateView.setText("" + receiptDate);
         } else {
             holder.dateView.setText("-NA-");
         }
         //AltReceiptNo
         if (!"".equals(altReceiptNo)) {
-            TextUtil.setText("", altReceiptNo, holder.altReceiptNoView);
+            holder.altReceiptNoView.setText("" + altReceiptNo);
         } else {
             holder.altReceiptNoView.setText("-NA-");
         }
         //paymentMode
         if (!"".equals(paymentMode)) {
-            TextUtil.setText("", paymentMode, holder.paymentModeView);
+            holder.paymentModeView.setText("" + paymentMode);
         } else {
             holder.paymentModeView.setText("-NA-");
         }
         //paidTowards
         if (!"".equals(paidTowards)) {
-            TextUtil.setText("", paidTowards, holder.paidTowardsView);
+            holder.paidTowardsView.setText("" + paidTowards);
         } else {
             holder.paidTowardsView.setText("-NA-");
         }
         //fee
         if (fee != "") {
             // The fee is labelled as the paid amount, e.g. "Paid : 1500.0".
-            holder.feeView.setText(TextUtil.concat("Paid : ", fee));
+            holder.feeView.setText("Paid : " + fee);
         } else {
             holder.feeView.setText("Paid : -NA-");
         }
         //discount
         if (discount != "") {
-            holder.discountView.setText(TextUtil.concat("Discount : ", discount));
+            holder.discountView.setText("Discount : " + discount);
         } else {
             holder.discountView.setText("Discount : -NA-");
         }
         //fine
         if (fine != "") {
-            holder.fineView.setText(TextUtil.concat("Fine : ", fine));
+            holder.fineView.setText("Fine : " + fine);
         } else {
             holder.fineView.setText("Fine : -NA-");
         }
         //paymentRemarks
         if (!"".equals(paymentRemarks)) {
-            TextUtil.setText("", paymentRemarks, holder.paymentRemarksView);
+            holder.paymentRemarksView.setText("" + paymentRemarks);
         } else {
             holder.paymentRemarksView.setText("-NA-");
         }
         //totalAmount
         if (totalAmount != "") {
             // The total is shown without a label, unlike fee, discount and fine.
-            TextUtil.setText("", totalAmount, holder.totalAmountView);
+            holder.totalAmountView.setText("" + totalAmount);
         } else {
             holder.totalAmountView.setText("-NA-");
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,8 +29,6 @@ import app.school.FeeSummary;
 import app.school.FeesAuthInterceptor2;
 import app.school.FeesLoadCallback;
 import app.school.ProgressDialogHelper;
-
-import app.util.TextUtil;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
@@ -152,9 +151,9 @@ public class FeesDetailActivity extends AppCompatActivity {
         // INTERCEPTOR
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         okHttpClient.addInterceptor(new FeesAuthInterceptor2(this));
-        Retrofit.Builder retrofit = TextUtil.retrofitBuilder(okHttpClient.build(), AppConstants.serverUrl);
+        Retrofit.Builder retrofit = new Retrofit.Builder().client(okHttpClient.build()).baseUrl(AppConstants.serverUrl);
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        ApiService service = (ApiService) TextUtil.createService(converterFactory, retrofit, ApiService.class);
+        ApiService service = retrofit.addConverterFactory(converterFactory).build().create(ApiService.class);
         service.getFeeDetails("Bearer " + LoginActivity.token, AppConstants.institutionId)
                 .enqueue(new FeesLoadCallback(FeesDetailActivity.this));
 
@@ -175,9 +174,9 @@ public class FeesDetailActivity extends AppCompatActivity {
         };
         okHttpClient.addInterceptor(interceptor);
 
-        Retrofit.Builder retrofit = TextUtil.retrofitBuilder(okHttpClient.build(), AppConstants.serverUrl);
+        Retrofit.Builder retrofit = new Retrofit.Builder().client(okHttpClient.build()).baseUrl(AppConstants.serverUrl);
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        ApiService service = (ApiService) TextUtil.createService(converterFactory, retrofit, ApiService.class);
+        ApiService service = retrofit.addConverterFactory(converterFactory).build().create(ApiService.class);
         service.getFeeWiseDues("Bearer " + LoginActivity.token, enrollId).enqueue(new Callback<List<DueItem>>() {
             @Override
             public void onResponse(Call<List<DueItem>> call, Response<List<DueItem>> response) {
@@ -223,7 +222,7 @@ public class FeesDetailActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = TextUtil.inflate(parent, R.layout.rv_fee_wise_dues_list, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_fee_wise_dues_list, parent, false);
             return new FeesViewHolder(view);
         }
 

@@ -19,8 +19,6 @@ import app.school.DueItem;
 import app.school.DueListCallback;
 import app.school.ProgressDialogHelper;
 
-import app.util.TextUtil;
-
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -76,9 +74,9 @@ public class FeesDueDetailsActivity extends AppCompatActivity {
         // INTERCEPTOR
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         okHttpClient.addInterceptor(new DueDetailsAuthInterceptor(this));
-        Retrofit.Builder retrofit = TextUtil.retrofitBuilder(okHttpClient.build(), AppConstants.serverUrl);
+        Retrofit.Builder retrofit = new Retrofit.Builder().client(okHttpClient.build()).baseUrl(AppConstants.serverUrl);
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        ApiService service = (ApiService) TextUtil.createService(converterFactory, retrofit, ApiService.class);
+        ApiService service = retrofit.addConverterFactory(converterFactory).build().create(ApiService.class);
         service.getFeeWiseDuesForm("Bearer " + LoginActivity.token, enroilId)
                 .enqueue(new DueListCallback(FeesDueDetailsActivity.this));
     }

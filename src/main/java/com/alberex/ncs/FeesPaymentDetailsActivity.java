@@ -18,8 +18,6 @@ import app.school.FeesAuthInterceptor;
 import app.school.FeesPaymentCallback;
 import app.school.ProgressDialogHelper;
 
-import app.util.TextUtil;
-
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -71,9 +69,9 @@ public class FeesPaymentDetailsActivity extends AppCompatActivity {
         // INTERCEPTOR
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         okHttpClient.addInterceptor(new FeesAuthInterceptor(this));
-        Retrofit.Builder retrofit = TextUtil.retrofitBuilder(okHttpClient.build(), AppConstants.serverUrl);
+        Retrofit.Builder retrofit = new Retrofit.Builder().client(okHttpClient.build()).baseUrl(AppConstants.serverUrl);
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        ApiService service = (ApiService) TextUtil.createService(converterFactory, retrofit, ApiService.class);
+        ApiService service = retrofit.addConverterFactory(converterFactory).build().create(ApiService.class);
         service.getFeePayments("Bearer " + LoginActivity.token, enroilId)
                 .enqueue(new FeesPaymentCallback(FeesPaymentDetailsActivity.this));
 
