@@ -46,81 +46,78 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
             // entry's values.
             String defaultYear = null;
             for (int i = 0; i < academicYearFeesData.size(); i++) {
-                // The mapping is: selectedIndex takes enrollId, activity.enrollId takes
-                // academicYear, totalDue takes paid, totalPaid takes discount, totalDiscount takes
-                // due, and hasDues takes defaultYear.
-                FeesDetailActivity.selectedIndex = academicYearFeesData.get(i).enrollId;
-                this.activity.enrollId = academicYearFeesData.get(i).academicYear;
+                FeesDetailActivity.enrollId = academicYearFeesData.get(i).enrollId;
+                this.activity.academicYear = academicYearFeesData.get(i).academicYear;
 
                 // When a value is null, the field keeps the 0.0 set here, so a missing due adds
                 // nothing to the due sums.
-                this.activity.totalFees = this.activity.totalDue = this.activity.totalPaid = this.activity.totalDiscount = 0.0;
+                this.activity.totalFees = this.activity.totalPaid = this.activity.totalDiscount = this.activity.totalDue = 0.0;
                 if (academicYearFeesData.get(i).totalFee != null) {
                    this.activity.totalFees = academicYearFeesData.get(i).totalFee;
                 } else
                     Log.e("Total fees value", "Total Fees Value is null: " + this.activity.totalFees);
                 if (academicYearFeesData.get(i).paid != null) {
-                   this.activity.totalDue = academicYearFeesData.get(i).paid;
-                } else
-                    Log.e("Total fees value", "Paid Value is null: " + this.activity.totalDue);
-                if (academicYearFeesData.get(i).discount != null) {
-                   this.activity.totalPaid = academicYearFeesData.get(i).discount;
+                   this.activity.totalPaid = academicYearFeesData.get(i).paid;
                 } else
                     Log.e("Total fees value", "Paid Value is null: " + this.activity.totalPaid);
-                if (academicYearFeesData.get(i).due != null) {
-                    this.activity.totalDiscount = academicYearFeesData.get(i).due;
+                if (academicYearFeesData.get(i).discount != null) {
+                   this.activity.totalDiscount = academicYearFeesData.get(i).discount;
                 } else
-                    Log.e("Total fees value", "DUE Value is null: " + this.activity.totalDiscount);
+                    Log.e("Total fees value", "Paid Value is null: " + this.activity.totalDiscount);
+                if (academicYearFeesData.get(i).due != null) {
+                    this.activity.totalDue = academicYearFeesData.get(i).due;
+                } else
+                    Log.e("Total fees value", "DUE Value is null: " + this.activity.totalDue);
 
-                this.activity.hasDues = academicYearFeesData.get(i).defaultYear; //Default Year
+                this.activity.isDefaultYear = academicYearFeesData.get(i).defaultYear; //Default Year
 
-                Log.e("Response fees:",  "EnrollId: " + FeesDetailActivity.selectedIndex);
-                Log.e("Response fees:", "AcademicYear: " + this.activity.enrollId);
+                Log.e("Response fees:",  "EnrollId: " + FeesDetailActivity.enrollId);
+                Log.e("Response fees:", "AcademicYear: " + this.activity.academicYear);
                 Log.e("Response fees:", "TotalFee: " + this.activity.totalFees);
-                Log.e("Response fees:",  "Paid: "+this.activity.totalDue);
-                Log.e("Response fees:",  "Discount: "+this.activity.totalPaid);
-                Log.e("Response fees:",  "Due: "+this.activity.totalDiscount);
-                Log.e("Response fees:",  "DefaultYear: "+this.activity.hasDues);
+                Log.e("Response fees:",  "Paid: "+this.activity.totalPaid);
+                Log.e("Response fees:",  "Discount: "+this.activity.totalDiscount);
+                Log.e("Response fees:",  "Due: "+this.activity.totalDue);
+                Log.e("Response fees:",  "DefaultYear: "+this.activity.isDefaultYear);
                 Log.e("Response fees:",  "-----------------END---------------------");
 
-                // paymentList and academicYears are never cleared here, so each response appends
+                // feeSummaries and academicYears are never cleared here, so each response appends
                 // to what is already there.
-                this.activity.paymentList.add(new FeeSummary(
-                        FeesDetailActivity.selectedIndex,
-                        this.activity.enrollId,
+                this.activity.feeSummaries.add(new FeeSummary(
+                        FeesDetailActivity.enrollId,
+                        this.activity.academicYear,
                         this.activity.totalFees,
-                        this.activity.totalDue,
                         this.activity.totalPaid,
                         this.activity.totalDiscount,
-                        this.activity.hasDues));
+                        this.activity.totalDue,
+                        this.activity.isDefaultYear));
 
                 // Dues of years other than the default year count as previous dues
-                if (!this.activity.hasDues) {
-                    this.activity.previousDue+=this.activity.totalDiscount;
+                if (!this.activity.isDefaultYear) {
+                    this.activity.previousDue+=this.activity.totalDue;
                     Log.e("previousYearDues:",  "previousYearDue(i) false(i): " + this.activity.previousDue);
                 }
 
-                this.activity.overallDue+=this.activity.totalDiscount;
+                this.activity.overallDue+=this.activity.totalDue;
 
                 Log.e("previousYearDues:",  "overAllDue(i) : " + this.activity.overallDue);
 
                 // Only a default-year entry writes the summary texts; if several entries are
                 // default, the last one wins. totalDueText gets the due value and
                 // totalDiscountText gets the discount.
-                if (this.activity.hasDues){
-                    defaultYear = this.activity.enrollId;
+                if (this.activity.isDefaultYear){
+                    defaultYear = this.activity.academicYear;
                     this.activity.totalFeesText.setText("" + this.activity.totalFees);
-                    this.activity.totalPaidText.setText("" + this.activity.totalDue);
-                    this.activity.totalDueText.setText("" + this.activity.totalDiscount);
-                    this.activity.totalDiscountText.setText("" + this.activity.totalPaid);
+                    this.activity.totalPaidText.setText("" + this.activity.totalPaid);
+                    this.activity.totalDueText.setText("" + this.activity.totalDue);
+                    this.activity.totalDiscountText.setText("" + this.activity.totalDiscount);
                 }
 
                 // Years are appended in response order, so spinner position i matches response
                 // entry i only when academicYears was empty beforehand.
-                this.activity.feeSummaries.add(new FeeSummary(this.activity.enrollId));
+                this.activity.academicYears.add(new FeeSummary(this.activity.academicYear));
             }
-            this.activity.hasDues = defaultYear != null;
-            this.activity.enrollId = defaultYear;
+            this.activity.isDefaultYear = defaultYear != null;
+            this.activity.academicYear = defaultYear;
 
             this.activity.previousDueText.setText("" + this.activity.previousDue);
             this.activity.overallDueText.setText("" + this.activity.overallDue);
@@ -130,28 +127,28 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
 
 
 
-          // code holds the spinner labels. The listener below finds the chosen year through
-          // code[position], so code and the spinner contents must stay the same length and order.
-          final String[] code = new String[this.activity.feeSummaries.size()];
-            for (int i = 0; i < this.activity.feeSummaries.size(); i++) {
-                code[i] = this.activity.feeSummaries.get(i).academicYear;
-                Log.e("Response Spinner Academic List",  "code[i]: " + code[i]);
+          // yearLabels holds the spinner labels. The listener below finds the chosen year through
+          // yearLabels[position], so yearLabels and the spinner contents must stay the same length and order.
+          final String[] yearLabels = new String[this.activity.academicYears.size()];
+            for (int i = 0; i < this.activity.academicYears.size(); i++) {
+                yearLabels[i] = this.activity.academicYears.get(i).academicYear;
+                Log.e("Response Spinner Academic List",  "code[i]: " + yearLabels[i]);
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this.activity,
-                    android.R.layout.simple_spinner_item, code);
+                    android.R.layout.simple_spinner_item, yearLabels);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.activity.academicYearSpinner.setAdapter(adapter);
 
-            // hasDues and enrollId were set back to the default entry (the last one if several),
+            // isDefaultYear and academicYear were set back to the default entry (the last one if several),
             // so that year is preselected; without one the spinner keeps its first item.
-            if (this.activity.hasDues) {
-                Log.e("Selection Spinner Position",  "AcademicYear setSelection Default true: " + this.activity.hasDues);
+            if (this.activity.isDefaultYear) {
+                Log.e("Selection Spinner Position",  "AcademicYear setSelection Default true: " + this.activity.isDefaultYear);
 
                 for (int i=0; i< this.activity.academicYearSpinner.getCount(); i++){
-                    if (activity.academicYearSpinner.getItemAtPosition(i).toString().equals(this.activity.enrollId)){
+                    if (activity.academicYearSpinner.getItemAtPosition(i).toString().equals(this.activity.academicYear)){
                         this.activity.academicYearSpinner.setSelection(i);
-                        Log.e("Selection Spinner Position", "AcademicYear setSelection Default true: " + this.activity.enrollId);
+                        Log.e("Selection Spinner Position", "AcademicYear setSelection Default true: " + this.activity.academicYear);
                         break;
                     }
                 }
@@ -207,9 +204,9 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
 
                         // Years are matched by exact string. If a year appears twice, each match
                         // updates the views in turn and the last one stays.
-                        if (code[position].equals(academicYear)) {
+                        if (yearLabels[position].equals(academicYear)) {
 
-                            Log.e("CODE ACADEMIC YEAR",  "code[position]: " + code[position]);
+                            Log.e("CODE ACADEMIC YEAR",  "code[position]: " + yearLabels[position]);
 
                             Log.e("CODE ACADEMIC YEAR",  "AcademicYear1 : "+academicYear);
                             // With a total, the pie chart is shown and the fee-wise dues for this
@@ -260,7 +257,7 @@ public class FeesLoadCallback implements Callback<List<FeeSummary>> {
                     }
                     // Shows the selected year label on every selection, including the first one
                     // reported when the spinner is laid out.
-                    Toast.makeText(activity.getApplicationContext(), code[position], Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.getApplicationContext(), yearLabels[position], Toast.LENGTH_LONG).show();
                 }
 
                 @Override

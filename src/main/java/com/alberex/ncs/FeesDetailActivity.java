@@ -58,15 +58,15 @@ public class FeesDetailActivity extends AppCompatActivity {
     public Spinner academicYearSpinner;
     public PieChart pieChart;
     public RecyclerView feeWiseDuesList;
-    public ArrayList<FeeSummary> feeSummaries = new ArrayList<>(), paymentList = new ArrayList<>();
+    public ArrayList<FeeSummary> academicYears = new ArrayList<>(), feeSummaries = new ArrayList<>();
 
-    public String enrollId = "";
-    public Double totalFees = 0.0, totalDue = 0.0, totalPaid = 0.0, totalDiscount = 0.0,
+    public String academicYear = "";
+    public Double totalFees = 0.0, totalPaid = 0.0, totalDiscount = 0.0, totalDue = 0.0,
             previousDue= 0.0, overallDue = 0.0;
     public AlertDialog.Builder logoutDialogBuilder;
     public LinearLayout clickLayout;
-    public boolean hasDues = false;
-    public static int selectedIndex = 0;
+    public boolean isDefaultYear = false;
+    public static int enrollId = 0;
     public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
     public ArrayList<PieEntry> pieEntries = new ArrayList<>();
     public PieDataSet pieDataSet;
@@ -281,20 +281,20 @@ public class FeesDetailActivity extends AppCompatActivity {
 
     }
 
-    public final void updatePieChart(Double totalFees, Double totalDue, Double totalDiscount) {
+    public final void updatePieChart(Double totalPaid, Double totalDue, Double totalDiscount) {
         if (pieChart != null) {
             pieEntries.clear();
-            Float fees = 0f, due = 0f, discount = 0f;
+            Float paid = 0f, due = 0f, discount = 0f;
 
-            if (totalFees != null && totalDue != null) {
-                fees = Float.parseFloat("" + totalFees);
+            if (totalPaid != null && totalDue != null) {
+                paid = Float.parseFloat("" + totalPaid);
                 due = Float.parseFloat("" + totalDue);
                 discount = Float.parseFloat("" + totalDiscount);
-                Log.e("Pie Chart", "fees1: " + fees);
+                Log.e("Pie Chart", "fees1: " + paid);
                 Log.e("Pie Chart", "due1: " + due);
                 Log.e("Pie Chart", "discount1: " + discount);
             } else {
-                Log.e("Pie Chart", "Total Fess: null, Toaltal Due null: " + totalFees+","+totalDue);
+                Log.e("Pie Chart", "Total Fess: null, Toaltal Due null: " + totalPaid+","+totalDue);
             }
 
             pieDataSet = new PieDataSet(pieEntries, "Fees Details");
@@ -302,24 +302,24 @@ public class FeesDetailActivity extends AppCompatActivity {
             pieData = new PieData(pieDataSet);
             pieChart.setData(pieData);
 
-            if (totalFees > 0 && totalDue > 0 && totalDiscount > 0 ) {
+            if (totalPaid > 0 && totalDue > 0 && totalDiscount > 0 ) {
 
                 discountDotText.setVisibility(View.VISIBLE);
                 discountDotIcon.setVisibility(View.VISIBLE);
 
                 pieEntries.add(new PieEntry(due, 0));
-                pieEntries.add(new PieEntry(fees, 1));
+                pieEntries.add(new PieEntry(paid, 1));
                 pieEntries.add(new PieEntry(discount, 2));
 
                 pieDataSet.setColors(getResources().getColor(R.color.red),
                                 getResources().getColor(R.color.blueiconclor), getResources().getColor(R.color.appLogoColor));
 
-            } else if (totalFees > 0 && totalDue > 0) {
+            } else if (totalPaid > 0 && totalDue > 0) {
 
                 discountDotText.setVisibility(View.VISIBLE);
                 discountDotIcon.setVisibility(View.VISIBLE);
                 pieEntries.add(new PieEntry(due, 0));
-                pieEntries.add(new PieEntry(fees, 1));
+                pieEntries.add(new PieEntry(paid, 1));
                 pieDataSet.setColors(getResources().getColor(R.color.red),
                         getResources().getColor(R.color.blueiconclor));
 
@@ -330,12 +330,12 @@ public class FeesDetailActivity extends AppCompatActivity {
                 pieEntries.add(new PieEntry(due, 0));
                 pieDataSet.setColors(new int[]{getResources().getColor(R.color.red)});
 
-            } else if (totalFees > 0) {
+            } else if (totalPaid > 0) {
 
                 discountDotText.setVisibility(View.VISIBLE);
                 discountDotIcon.setVisibility(View.VISIBLE);
 
-                pieEntries.add(new PieEntry(fees, 1));
+                pieEntries.add(new PieEntry(paid, 1));
                 pieDataSet.setColors(new int[]{getResources().getColor(R.color.blueiconclor)});
             }
 
