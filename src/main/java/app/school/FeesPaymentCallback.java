@@ -40,9 +40,9 @@ public class FeesPaymentCallback implements Callback<List<FeeReceipt>> {
                     // When a receipt's field is null, the value set by an earlier receipt stays,
                     // and the log line prints that kept value.
                     if (originalPaymentList.get( i ).sno != null) {
-                        activity.paymentId = originalPaymentList.get( i ).sno;
+                        activity.sno = originalPaymentList.get( i ).sno;
                     } else {
-                        Log.e( "FeesPaymentDetailsActivity", "SNO: " + activity.paymentId );
+                        Log.e( "FeesPaymentDetailsActivity", "SNO: " + activity.sno );
                     }
                     if (originalPaymentList.get( i ).receiptNo != null) {
                         activity.receiptNumber = originalPaymentList.get( i ).receiptNo;
@@ -55,67 +55,67 @@ public class FeesPaymentCallback implements Callback<List<FeeReceipt>> {
                         Log.e( "FeesPaymentDetailsActivity", "RecieptNo: " + activity.paymentDate );
                     }
                     if (originalPaymentList.get( i ).altReceiptNo != null) {
-                        activity.paymentMode = originalPaymentList.get( i ).altReceiptNo;
+                        activity.altReceiptNo = originalPaymentList.get( i ).altReceiptNo;
                     } else {
-                        Log.e( "FeesPaymentDetailsActivity", "AltReceiptNo: " + activity.paymentMode );
+                        Log.e( "FeesPaymentDetailsActivity", "AltReceiptNo: " + activity.altReceiptNo );
                     }
                     if (originalPaymentList.get( i ).paymentMode != null) {
-                        activity.amountPaid = originalPaymentList.get( i ).paymentMode;
+                        activity.paymentMode = originalPaymentList.get( i ).paymentMode;
                     } else {
-                        Log.e( "FeesPaymentDetailsActivity", "RecieptNo: " + activity.amountPaid );
+                        Log.e( "FeesPaymentDetailsActivity", "RecieptNo: " + activity.paymentMode );
                     }
                     if (originalPaymentList.get( i ).remarkType != null) {
 
-                        activity.transactionId = originalPaymentList.get( i ).remarkType;
+                        activity.remarkType = originalPaymentList.get( i ).remarkType;
                     } else {
-                        Log.e( "FeesPaymentDetailsActivity", "RemarkType: " + activity.transactionId );
+                        Log.e( "FeesPaymentDetailsActivity", "RemarkType: " + activity.remarkType );
                     }
                     if (originalPaymentList.get( i ).paidTowards != null) {
-                        activity.bankName = originalPaymentList.get( i ).paidTowards;
+                        activity.paidTowards = originalPaymentList.get( i ).paidTowards;
                     } else {
-                        Log.e( "FeesPaymentDetailsActivity", "PaidTowards: " + activity.bankName );
+                        Log.e( "FeesPaymentDetailsActivity", "PaidTowards: " + activity.paidTowards );
                     }
                     // Non-text fields become text through "" +. The null check above keeps the
                     // text "null" out of them.
                     if (originalPaymentList.get( i ).fee != null) {
-                        activity.chequeNumber = "" + originalPaymentList.get( i ).fee;
+                        activity.fee = "" + originalPaymentList.get( i ).fee;
                     } else {
-                        Log.e( "FeesPaymentDetailsActivity", "Fee: " + activity.chequeNumber );
+                        Log.e( "FeesPaymentDetailsActivity", "Fee: " + activity.fee );
                     }
                     if (originalPaymentList.get( i ).discount != null) {
-                        activity.remarks = "" + originalPaymentList.get( i ).discount;
+                        activity.discount = "" + originalPaymentList.get( i ).discount;
                     } else {
-                        Log.e( "FeesPaymentDetailsActivity", "Fee: " + activity.remarks );
+                        Log.e( "FeesPaymentDetailsActivity", "Fee: " + activity.discount );
                     }
                     if (originalPaymentList.get( i ).fine != null) {
-                        activity.status = "" + originalPaymentList.get( i ).fine;
+                        activity.fine = "" + originalPaymentList.get( i ).fine;
                     } else {
-                        Log.e( "FeesPaymentDetailsActivity", "Fine: " + activity.status );
+                        Log.e( "FeesPaymentDetailsActivity", "Fine: " + activity.fine );
                     }
                     if (originalPaymentList.get( i ).totalAmount != null) {
-                        activity.academicYear = "" + originalPaymentList.get( i ).totalAmount;
+                        activity.totalAmount = "" + originalPaymentList.get( i ).totalAmount;
                     } else {
-                        Log.e( "FeesPaymentDetailsActivity", "TotalAmount: " + activity.academicYear );
+                        Log.e( "FeesPaymentDetailsActivity", "TotalAmount: " + activity.totalAmount );
                     }
                     if (originalPaymentList.get( i ).paymentRemarks != null) {
-                        activity.feeHead = originalPaymentList.get( i ).paymentRemarks;
+                        activity.paymentRemarks = originalPaymentList.get( i ).paymentRemarks;
                     } else {
-                        Log.e( "FeesPaymentDetailsActivity", "PaymentRemarks: " + activity.feeHead );
+                        Log.e( "FeesPaymentDetailsActivity", "PaymentRemarks: " + activity.paymentRemarks );
                     }
 
 
-                    Log.e( "Fees Payments Details", "Payments Details SNO: " + activity.paymentId );
+                    Log.e( "Fees Payments Details", "Payments Details SNO: " + activity.sno );
                     Log.e( "Fees Payments Details", "Payments Details RecieptNo: " + activity.receiptNumber );
                     Log.e( "Fees Payments Details", "Payments Details ReceiptDate: " + activity.paymentDate );
-                    Log.e( "Fees Payments Details", "Payments Details AltReceiptNo: " + activity.paymentMode );
-                    Log.e( "Fees Payments Details", "Payments Details PaymentMode: " + activity.amountPaid );
-                    Log.e( "Fees Payments Details", "Payments Details RemarkType: " + activity.transactionId );
-                    Log.e( "Fees Payments Details", "Payments Details PaidTowards: " + activity.bankName );
-                    Log.e( "Fees Payments Details", "Payments Details Fee: " + activity.chequeNumber );
-                    Log.e( "Fees Payments Details", "Payments Details Discount: " + activity.remarks );
-                    Log.e( "Fees Payments Details", "Payments Details Fine: " + activity.status );
-                    Log.e( "Fees Payments Details", "Payments Details TotalAmount: " + activity.academicYear );
-                    Log.e( "Fees Payments Details", "Payments Details PaymentRemarks: " + activity.feeHead );
+                    Log.e( "Fees Payments Details", "Payments Details AltReceiptNo: " + activity.altReceiptNo );
+                    Log.e( "Fees Payments Details", "Payments Details PaymentMode: " + activity.paymentMode );
+                    Log.e( "Fees Payments Details", "Payments Details RemarkType: " + activity.remarkType );
+                    Log.e( "Fees Payments Details", "Payments Details PaidTowards: " + activity.paidTowards );
+                    Log.e( "Fees Payments Details", "Payments Details Fee: " + activity.fee );
+                    Log.e( "Fees Payments Details", "Payments Details Discount: " + activity.discount );
+                    Log.e( "Fees Payments Details", "Payments Details Fine: " + activity.fine );
+                    Log.e( "Fees Payments Details", "Payments Details TotalAmount: " + activity.totalAmount );
+                    Log.e( "Fees Payments Details", "Payments Details PaymentRemarks: " + activity.paymentRemarks );
 
                     Log.e( "------------------------------ ",
                             "------------------------------------ " );

@@ -30,9 +30,9 @@ public class FeesPaymentDetailsActivity extends AppCompatActivity {
     public TextView feeInfoText;
     public LinearLayout clickLayout;
     public Intent intent;
-    public String paymentId = "", receiptNumber = "", paymentDate = "", paymentMode = "",
-            amountPaid = "", transactionId = "", bankName = "", chequeNumber = "",
-            remarks = "", status = "", academicYear = "", feeHead = "";
+    public String sno = "", receiptNumber = "", paymentDate = "", altReceiptNo = "",
+            paymentMode = "", remarkType = "", paidTowards = "", fee = "",
+            discount = "", fine = "", totalAmount = "", paymentRemarks = "";
     public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
 
     @Override
