@@ -14,7 +14,7 @@ import okhttp3.Response;
  * passing through the client.
  */
 public class DueDetailsAuthInterceptor implements Interceptor {
-    public DueDetailsAuthInterceptor(FeesDueDetailsActivity schoolAddressDetailsActivity) {
+    public DueDetailsAuthInterceptor(FeesDueDetailsActivity activity) {
     }
 
     @Override

@@ -23,6 +23,6 @@ public class FeesAuthInterceptor implements Interceptor {
         return chain.proceed(requestBuilder.build());
     }
 
-    public FeesAuthInterceptor(FeesPaymentDetailsActivity activityAttendance) {
+    public FeesAuthInterceptor(FeesPaymentDetailsActivity activity) {
     }
 }

@@ -26,7 +26,7 @@ import app.network.ApiService;
 import app.school.AppConstants;
 import app.school.DueItem;
 import app.school.FeeSummary;
-import app.school.FeesAuthInterceptor2;
+import app.school.FeesDetailAuthInterceptor;
 import app.school.FeesLoadCallback;
 import app.school.ProgressDialogHelper;
 
@@ -150,7 +150,7 @@ public class FeesDetailActivity extends AppCompatActivity {
 
         // INTERCEPTOR
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
-        okHttpClient.addInterceptor(new FeesAuthInterceptor2(this));
+        okHttpClient.addInterceptor(new FeesDetailAuthInterceptor(this));
         Retrofit.Builder retrofit = new Retrofit.Builder().client(okHttpClient.build()).baseUrl(AppConstants.serverUrl);
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         ApiService service = retrofit.addConverterFactory(converterFactory).build().create(ApiService.class);

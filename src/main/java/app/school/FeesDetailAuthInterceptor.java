@@ -13,8 +13,8 @@ import okhttp3.Response;
  * Adds a bearer Authorization header built from LoginActivity.token to every request sent through
  * the client it is installed on.
  */
-public class FeesAuthInterceptor2 implements Interceptor {
-    public FeesAuthInterceptor2(FeesDetailActivity schoolAddressDetailsActivity) {
+public class FeesDetailAuthInterceptor implements Interceptor {
+    public FeesDetailAuthInterceptor(FeesDetailActivity activity) {
     }
 
     @Override
