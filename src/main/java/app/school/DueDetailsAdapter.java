@@ -41,7 +41,6 @@ public class DueDetailsAdapter extends RecyclerView.Adapter {
         String feeName = dueItem.feeName;
         // due is never null: DueListCallback lists only parsed, non-zero dues.
         String due = "" + dueItem.due;
-        Double.valueOf(Double.parseDouble(due));
         // The displayed number is position + 1, not the item's sNo. This keeps rows numbered 1 to
         // n after zero-due items are left out.
         viewHolder.serialNumber.setText("" + (position + 1));
@@ -71,7 +70,6 @@ public class DueDetailsAdapter extends RecyclerView.Adapter {
             super(view);
             this.serialNumber = (TextView) view.findViewById(R.id.tvSno);
             this.feeHeadName = (TextView) view.findViewById(R.id.tvFeeHeadName);
-            TextView textView = (TextView) view.findViewById(R.id.tvTotalAmount);
             this.dueAmount = (TextView) view.findViewById(R.id.tvDueAmount);
         }
     }

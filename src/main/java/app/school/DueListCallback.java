@@ -1,6 +1,7 @@
 package app.school;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,40 +53,34 @@ public class DueListCallback implements Callback<List<DueItem>> {
                 // with NumberFormatException, so a missing due is read as 0.0.
                 String due = "" + list.get(i).due;
                 if (list.get(i).due == null) due = "0.0";
-                Double dueValue = Double.valueOf(Double.parseDouble(due));
-                FeesDueDetailsActivity feesDueDetailsActivity = this.activity;
+                Double dueValue = Double.parseDouble(due);
                 // Every row counts toward the total, including zero-due rows that are not listed.
-                feesDueDetailsActivity.dueAmount += dueValue.doubleValue();
+                this.activity.dueAmount += dueValue;
                 // Only fees with an outstanding amount are listed.
-                if (dueValue.doubleValue() != 0.0d) {
+                if (dueValue != 0.0d) {
                     this.activity.dueFees.add(new DueItem(sNo, feeName, dueValue));
                 }
                 Log.e("FeesDueDetailsActivity", "SNo: " + sNo + "FeesDueDetailsActivity" + ("FeeName: " + feeName) + "FeesDueDetailsActivity" + (("Total: " + total) + "FeesDueDetailsActivity" + ("Paid: " + paid) + "FeesDueDetailsActivity" + ("Dis: " + discount)));
-                StringBuilder sb = new StringBuilder();
-                sb.append("Due: ");
-                sb.append(due);
-                Log.e("FeesDueDetailsActivity", sb.toString());
+                Log.e("FeesDueDetailsActivity", "Due: " + due);
             }
             Log.e("FeesDueDetailsActivity", "dueListWithout0.size(): " + this.activity.dueFees.size());
             this.activity.totalDueText.setText("Total Due : " + this.activity.dueAmount);
             Log.e("totalDue : totalDue", "totalDue : " + this.activity.dueAmount);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.activity.dueDetailsList.setVisibility(0);
+            this.activity.dueDetailsList.setVisibility(View.VISIBLE);
             this.activity.dueDetailsList.setHasFixedSize(true);
-            FeesDueDetailsActivity feesDueDetailsActivity2 = this.activity;
-            feesDueDetailsActivity2.dueDetailsList.setLayoutManager(new LinearLayoutManager(feesDueDetailsActivity2.getApplicationContext()));
+            this.activity.dueDetailsList.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
             // The adapter holds the activity's dueFees list itself, not a copy.
             DueDetailsAdapter dueDetailsAdapter = new DueDetailsAdapter(this.activity.getApplicationContext(), this.activity.dueFees);
             this.activity.dueDetailsList.setAdapter(dueDetailsAdapter);
             this.activity.loader.hideProgress();
-            this.activity.feeInfoText.setVisibility(8);
-            this.activity.totalDueText.setVisibility(0);
+            this.activity.feeInfoText.setVisibility(View.GONE);
+            this.activity.totalDueText.setVisibility(View.VISIBLE);
             return;
         }
         // For an empty list, the info text replaces the total and the list.
-        this.activity.feeInfoText.setVisibility(0);
-        this.activity.totalDueText.setVisibility(8);
-        this.activity.dueDetailsList.setVisibility(8);
+        this.activity.feeInfoText.setVisibility(View.VISIBLE);
+        this.activity.totalDueText.setVisibility(View.GONE);
+        this.activity.dueDetailsList.setVisibility(View.GONE);
         this.activity.loader.hideProgress();
         Log.e("FeesDueDetailsActivity", "dueList.size(): 0" + list.size());
     }
