@@ -166,9 +166,9 @@ public class FeesDetailActivity extends AppCompatActivity {
         Interceptor interceptor = new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
-                Request.Builder ongoing2 = chain.request().newBuilder();
-                ongoing2.addHeader("Authorization", "Bearer " + LoginActivity.token);
-                Request request = ongoing2.build();
+                Request.Builder requestBuilder = chain.request().newBuilder();
+                requestBuilder.addHeader("Authorization", "Bearer " + LoginActivity.token);
+                Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         };
