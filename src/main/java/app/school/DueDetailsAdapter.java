@@ -68,9 +68,9 @@ public class DueDetailsAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            this.serialNumber = (TextView) view.findViewById(R.id.tvSno);
-            this.feeHeadName = (TextView) view.findViewById(R.id.tvFeeHeadName);
-            this.dueAmount = (TextView) view.findViewById(R.id.tvDueAmount);
+            this.serialNumber = view.findViewById(R.id.tvSno);
+            this.feeHeadName = view.findViewById(R.id.tvFeeHeadName);
+            this.dueAmount = view.findViewById(R.id.tvDueAmount);
         }
     }
 

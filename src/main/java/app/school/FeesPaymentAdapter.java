@@ -157,17 +157,17 @@ public class FeesPaymentAdapter extends RecyclerView.Adapter {
          */
         public PaymentViewHolder(View itemView) {
             super(itemView);
-            receiptNoView = (TextView) itemView.findViewById(R.id.tvReceiptNo);
-            dateView = (TextView) itemView.findViewById(R.id.tvDate);
-            altReceiptNoView = (TextView) itemView.findViewById(R.id.tvAltRecieptNo);
-            paymentModeView = (TextView) itemView.findViewById(R.id.tvPaymentMode);
-            remarkTypeView = (TextView) itemView.findViewById(R.id.tvRemarkType);
-            paidTowardsView = (TextView) itemView.findViewById(R.id.tvPaidTowards);
-            feeView = (TextView) itemView.findViewById(R.id.tvFee);
-            discountView = (TextView) itemView.findViewById(R.id.tvDiscount);
-            fineView = (TextView) itemView.findViewById(R.id.tvFine);
-            paymentRemarksView = (TextView) itemView.findViewById(R.id.tvPaymentRemarks);
-            totalAmountView = (TextView) itemView.findViewById(R.id.tvTotalAmount);
+            receiptNoView = itemView.findViewById(R.id.tvReceiptNo);
+            dateView = itemView.findViewById(R.id.tvDate);
+            altReceiptNoView = itemView.findViewById(R.id.tvAltRecieptNo);
+            paymentModeView = itemView.findViewById(R.id.tvPaymentMode);
+            remarkTypeView = itemView.findViewById(R.id.tvRemarkType);
+            paidTowardsView = itemView.findViewById(R.id.tvPaidTowards);
+            feeView = itemView.findViewById(R.id.tvFee);
+            discountView = itemView.findViewById(R.id.tvDiscount);
+            fineView = itemView.findViewById(R.id.tvFine);
+            paymentRemarksView = itemView.findViewById(R.id.tvPaymentRemarks);
+            totalAmountView = itemView.findViewById(R.id.tvTotalAmount);
         }
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -91,7 +90,6 @@ public class FeesDetailActivity extends AppCompatActivity {
         feesInfoLabel = (TextView) findViewById(R.id.tvFeesInfo);
         feesInfoNotAvailableText = (TextView) findViewById(R.id.tvFeesInfoNotAvailable);
         academicYearSpinner = (Spinner) findViewById(R.id.spnAcademicYear);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.pgBar);
         logoutIcon = (ImageView) findViewById(R.id.ivLogOut);
         discountDotIcon = (ImageView) findViewById(R.id.ivDotDisFees);
         backIcon = (ImageView) findViewById(R.id.ivBackIcon);

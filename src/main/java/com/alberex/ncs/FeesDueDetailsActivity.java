@@ -41,11 +41,11 @@ public class FeesDueDetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fees_due_details);
-        dueDetailsList = (RecyclerView) findViewById(R.id.rvDueFeesDetails);
-        backIcon = (ImageView) findViewById(R.id.ivBackIcon);
-        totalDueText = (TextView) findViewById(R.id.tvtotalDue);
-        feeInfoText = (TextView) findViewById(R.id.tvFeeinfo);
-        clickLayout = (LinearLayout) findViewById(R.id.llClick);
+        dueDetailsList = findViewById(R.id.rvDueFeesDetails);
+        backIcon = findViewById(R.id.ivBackIcon);
+        totalDueText = findViewById(R.id.tvtotalDue);
+        feeInfoText = findViewById(R.id.tvFeeinfo);
+        clickLayout = findViewById(R.id.llClick);
 
         backIcon.setClickable(true);
         clickLayout.setClickable(true);

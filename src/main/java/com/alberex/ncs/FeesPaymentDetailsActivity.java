@@ -39,10 +39,10 @@ public class FeesPaymentDetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fees_payment_details);
-        paymentsList = (RecyclerView) findViewById(R.id.rvPaymentsList);
-        backIcon = (ImageView) findViewById(R.id.ivBackIcon);
-        feeInfoText = (TextView) findViewById(R.id.tvFeeinfo);
-        clickLayout = (LinearLayout) findViewById(R.id.llClick);
+        paymentsList = findViewById(R.id.rvPaymentsList);
+        backIcon = findViewById(R.id.ivBackIcon);
+        feeInfoText = findViewById(R.id.tvFeeinfo);
+        clickLayout = findViewById(R.id.llClick);
 
         backIcon.setClickable(true);
         clickLayout.setClickable(true);
