@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.alberex.ncs.ChangePasswordActivity;
 
-import app.util.TextUtil;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,16 +24,16 @@ public class ChangePasswordCallback implements Callback<RequestParams> {
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
         if (response.isSuccessful()) {
-            activity.storedPassword = TextUtil.builder("").append(response.body()).toString();
+            activity.storedPassword = "" + response.body();
             Toast.makeText(activity, "Password is changed successfully.", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
-            TextUtil.appendAndLog(TextUtil.builder("Response : "), activity.storedPassword, "Change Password");
+            Log.e("Change Password", "Response : " + activity.storedPassword);
         }
     }
 
     @Override
     public void onFailure(Call<RequestParams> call, Throwable t) {
-        Log.e("Change Password", TextUtil.builder("Error Response t.getMessage() : ").append(t.getMessage()).toString());
+        Log.e("Change Password", "Error Response t.getMessage() : " + t.getMessage());
     }
 }

@@ -3,8 +3,6 @@ package app.school;
 import com.alberex.ncs.HomeActivity;
 import com.alberex.ncs.LoginActivity;
 
-import app.util.TextUtil;
-
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -24,7 +22,7 @@ public class HomeAuthInterceptor implements Interceptor {
         Request.Builder requestBuilder = chain.request().newBuilder();
 
         // The token is read on every request, so an updated token applies to the next call.
-        String token = TextUtil.builder("Bearer ").append(LoginActivity.token).toString();
+        String token = "Bearer " + LoginActivity.token;
 
         requestBuilder.addHeader("Authorization", token);
 

@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alberex.ncs.R;
 
-import app.util.TextUtil;
-
 /**
  * Shows parent names, phone numbers and occupations from AppConstants, read once when the view
  * is created.
@@ -45,30 +43,28 @@ public class ParentDetailsFragment extends Fragment {
         // Every field follows the same rule: null or empty shows "-NA-", anything else is shown,
         // including text made only of spaces.
         if(AppConstants.fatherName != null && !AppConstants.fatherName.equalsIgnoreCase("")) {
-            // Non-empty values go through TextUtil together with the target view. Only
-            // motherOccupation below is set directly with setText.
-            TextUtil.append(TextUtil.append(""), AppConstants.fatherName, fatherName);
+            fatherName.setText("" + AppConstants.fatherName);
         }
         else
         {
             fatherName.setText("-NA-");
         }
         if(AppConstants.fatherMobileNo != null && !AppConstants.fatherMobileNo.equalsIgnoreCase("")) {
-            TextUtil.append(TextUtil.append(""), AppConstants.fatherMobileNo, mobileNo);
+            mobileNo.setText("" + AppConstants.fatherMobileNo);
         }
         else
         {
             mobileNo.setText("-NA-");
         }
         if(AppConstants.fatherOccupation != null && !AppConstants.fatherOccupation.equalsIgnoreCase("")) {
-            TextUtil.append(TextUtil.append(""), AppConstants.fatherOccupation, fatherOccupation);
+            fatherOccupation.setText("" + AppConstants.fatherOccupation);
         }
         else
         {
             fatherOccupation.setText("-NA-");
         }
         if(AppConstants.motherName != null && !AppConstants.motherName.equalsIgnoreCase("")) {
-            TextUtil.append(TextUtil.append(""), AppConstants.motherName, motherName);
+            motherName.setText("" + AppConstants.motherName);
         }
 
         else
@@ -76,14 +72,14 @@ public class ParentDetailsFragment extends Fragment {
             motherName.setText("-NA-");
         }
         if(AppConstants.motherMobileNo != null && !AppConstants.motherMobileNo.equalsIgnoreCase("")) {
-            TextUtil.append(TextUtil.append(""), AppConstants.motherMobileNo, motherMobileNo);
+            motherMobileNo.setText("" + AppConstants.motherMobileNo);
         }
         else
         {
             motherMobileNo.setText("-NA-");
         }
         if(AppConstants.motherOccupation != null && !AppConstants.motherOccupation.equalsIgnoreCase("")) {
-            motherOccupation.setText(TextUtil.append("").append(AppConstants.motherOccupation).toString());
+            motherOccupation.setText("" + AppConstants.motherOccupation);
         }
         else
         {

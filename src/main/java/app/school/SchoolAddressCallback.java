@@ -8,8 +8,6 @@ import com.alberex.ncs.SchoolAddressDetailsActivity;
 
 import java.util.List;
 
-import app.util.TextUtil;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -41,7 +39,7 @@ public class SchoolAddressCallback implements Callback<List<Organisation>> {
             return;
         }
         // An empty list changes nothing on screen.
-        Log.e("School Complete Address List", TextUtil.builder("schoolCompleteAddressList : ").append(schoolCompleteAddressList.size()).toString());
+        Log.e("School Complete Address List", "schoolCompleteAddressList : " + schoolCompleteAddressList.size());
 
         // With several entries, each pass overwrites the name view, so the last entry's short name
         // is what stays shown.
@@ -49,24 +47,24 @@ public class SchoolAddressCallback implements Callback<List<Organisation>> {
 
             // Each field is turned into text by appending it, so ids and other non-string values
             // become plain text.
-            final String CID = TextUtil.builder("").append(schoolCompleteAddressList.get(i).organisationId).toString();
-            final String OrganisationName = TextUtil.builder("").append(schoolCompleteAddressList.get(i).organisationName).toString();
-            final String OrgShortName = TextUtil.builder("").append(schoolCompleteAddressList.get(i).shortName).toString();
+            final String CID = "" + schoolCompleteAddressList.get(i).organisationId;
+            final String OrganisationName = "" + schoolCompleteAddressList.get(i).organisationName;
+            final String OrgShortName = "" + schoolCompleteAddressList.get(i).shortName;
             // The value logged under "Slogan" is the contactPerson field.
-            final String Slogan = TextUtil.builder("").append(schoolCompleteAddressList.get(i).contactPerson).toString();
-            final String Address = TextUtil.builder("").append(schoolCompleteAddressList.get(i).address).toString();
-            final String Area = TextUtil.builder("").append(schoolCompleteAddressList.get(i).area).toString();
-            final String City = TextUtil.builder("").append(schoolCompleteAddressList.get(i).city).toString();
-            final String District = TextUtil.builder("").append(schoolCompleteAddressList.get(i).district).toString();
-            final String State = TextUtil.builder("").append(schoolCompleteAddressList.get(i).state).toString();
-            final String Country = TextUtil.builder("").append(schoolCompleteAddressList.get(i).country).toString();
-            final String PinCode = TextUtil.builder("").append(schoolCompleteAddressList.get(i).pinCode).toString();
-            final String EmailId = TextUtil.builder("").append(schoolCompleteAddressList.get(i).emailId).toString();
-            final String PhoneNo = TextUtil.builder("").append(schoolCompleteAddressList.get(i).phoneNo).toString();
-            final String Fax = TextUtil.builder("").append(schoolCompleteAddressList.get(i).fax).toString();
-            final String WebsiteUrl = TextUtil.builder("").append(schoolCompleteAddressList.get(i).websiteUrl).toString();
-            final String Director = TextUtil.builder("").append(schoolCompleteAddressList.get(i).director).toString();
-            final String DirectorPhoneNo = TextUtil.builder("").append(schoolCompleteAddressList.get(i).directorPhoneNo).toString();
+            final String Slogan = "" + schoolCompleteAddressList.get(i).contactPerson;
+            final String Address = "" + schoolCompleteAddressList.get(i).address;
+            final String Area = "" + schoolCompleteAddressList.get(i).area;
+            final String City = "" + schoolCompleteAddressList.get(i).city;
+            final String District = "" + schoolCompleteAddressList.get(i).district;
+            final String State = "" + schoolCompleteAddressList.get(i).state;
+            final String Country = "" + schoolCompleteAddressList.get(i).country;
+            final String PinCode = "" + schoolCompleteAddressList.get(i).pinCode;
+            final String EmailId = "" + schoolCompleteAddressList.get(i).emailId;
+            final String PhoneNo = "" + schoolCompleteAddressList.get(i).phoneNo;
+            final String Fax = "" + schoolCompleteAddressList.get(i).fax;
+            final String WebsiteUrl = "" + schoolCompleteAddressList.get(i).websiteUrl;
+            final String Director = "" + schoolCompleteAddressList.get(i).director;
+            final String DirectorPhoneNo = "" + schoolCompleteAddressList.get(i).directorPhoneNo;
 
             // The short name is used, not OrganisationName.
             if (activity != null) activity.schoolNameText.setText(OrgShortName);
@@ -91,15 +89,21 @@ public class SchoolAddressCallback implements Callback<List<Organisation>> {
 
             Log.e("schoolAddressList", "CID : " + CID);
             // logs each value under its label, one line per field
-            Log.e("schoolAddressList", TextUtil.appendLogTwiceAndStart(TextUtil.appendLogTwiceAndStart(TextUtil.appendLogTwiceAndStart(TextUtil.appendLogTwiceAndStart(TextUtil.appendLogTwiceAndStart(TextUtil.appendLogTwiceAndStart(TextUtil.appendLogTwiceAndStart(new StringBuilder()
-                    .append("OrganisationName : "), OrganisationName, "schoolAddressList", "OrgShortName : ", OrgShortName, "schoolAddressList",
-                    "Slogan : "), Slogan, "schoolAddressList", "Address : ", Address, "schoolAddressList", "Area : "), Area,
-                    "schoolAddressList", "City : ", City, "schoolAddressList", "District : "), District, "schoolAddressList",
-                    "State : ", State, "schoolAddressList", "Country : "), Country, "schoolAddressList", "PinCode : ", PinCode,
-                    "schoolAddressList", "EmailId : "), EmailId, "schoolAddressList", "PhoneNo : ", PhoneNo,
-                    "schoolAddressList", "Fax : "), Fax, "schoolAddressList", "WebsiteUrl : ", WebsiteUrl, "schoolAddressList",
-                    "Director : ").append(Director).toString());
-            // DirectorPhoneNo is logged on its own line after the chained log.
+            Log.e("schoolAddressList", "OrganisationName : " + OrganisationName);
+            Log.e("schoolAddressList", "OrgShortName : " + OrgShortName);
+            Log.e("schoolAddressList", "Slogan : " + Slogan);
+            Log.e("schoolAddressList", "Address : " + Address);
+            Log.e("schoolAddressList", "Area : " + Area);
+            Log.e("schoolAddressList", "City : " + City);
+            Log.e("schoolAddressList", "District : " + District);
+            Log.e("schoolAddressList", "State : " + State);
+            Log.e("schoolAddressList", "Country : " + Country);
+            Log.e("schoolAddressList", "PinCode : " + PinCode);
+            Log.e("schoolAddressList", "EmailId : " + EmailId);
+            Log.e("schoolAddressList", "PhoneNo : " + PhoneNo);
+            Log.e("schoolAddressList", "Fax : " + Fax);
+            Log.e("schoolAddressList", "WebsiteUrl : " + WebsiteUrl);
+            Log.e("schoolAddressList", "Director : " + Director);
             Log.e("schoolAddressList", "DirectorPhoneNo : " + DirectorPhoneNo);
         }
     }

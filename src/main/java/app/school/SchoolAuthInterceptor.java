@@ -5,8 +5,6 @@ import com.alberex.ncs.SchoolAddressDetailsActivity;
 
 import java.io.IOException;
 
-import app.util.TextUtil;
-
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -25,7 +23,7 @@ public class SchoolAuthInterceptor implements Interceptor {
         // The token is read per request. addHeader appends, so a request already carrying
         // Authorization would send two.
         Request.Builder requestBuilder = original.newBuilder()
-                .addHeader("Authorization",TextUtil.append("Bearer ").append(LoginActivity.token).toString());
+                .addHeader("Authorization","Bearer " + LoginActivity.token);
 
         Request request = requestBuilder.build();
         return chain.proceed(request);

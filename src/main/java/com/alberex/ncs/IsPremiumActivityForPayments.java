@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -21,7 +22,6 @@ import app.school.ModuleInfo;
 import app.school.ProgressDialogHelper;
 import app.school.AppConstants;
 import app.school.YearSpinnerListener;
-import app.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class IsPremiumActivityForPayments extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = TextUtil.inflate(parent, R.layout.rv_layout_premium, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_layout_premium, parent, false);
             return new PremiumViewHolder(v);
         }
 
@@ -246,13 +246,13 @@ public class IsPremiumActivityForPayments extends AppCompatActivity {
             }
             
             tv = holder.moduleIdView;
-            TextUtil.setText("Module Id : ",moduleId,tv);
+            tv.setText("Module Id : "+moduleId);
             tv = holder.priceView;
-            TextUtil.append(TextUtil.builder("Price : "),price,tv);
+            tv.setText("Price : "+price);
             tv = holder.isPremiumView;
-            TextUtil.setText("Is Premium : ",isPremium,tv);
+            tv.setText("Is Premium : "+isPremium);
             tv = holder.statusView;
-            TextUtil.setText("status : ",status,tv);
+            tv.setText("status : "+status);
             // Every bind, including a rebind after scrolling, resets the activity-wide totalAmount
             // to 0.00.
             totalAmount = 0.00;
