@@ -24,11 +24,11 @@ public class ChangePasswordCallback implements Callback<RequestParams> {
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
         if (response.isSuccessful()) {
-            activity.storedPassword = "" + response.body();
+            activity.responseText = "" + response.body();
             Toast.makeText(activity, "Password is changed successfully.", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
-            Log.e("Change Password", "Response : " + activity.storedPassword);
+            Log.e("Change Password", "Response : " + activity.responseText);
         }
     }
 

@@ -16,7 +16,7 @@ import com.alberex.ncs.R;
  */
 public class ParentDetailsFragment extends Fragment {
 
-    public TextView fatherName, motherMobileNo, motherOccupation, mobileNo, fatherOccupation, motherName;
+    public TextView fatherName, motherMobileNo, motherOccupation, fatherMobileNo, fatherOccupation, motherName;
     public ParentDetailsFragment() {
         // Required empty public constructor
     }
@@ -34,7 +34,7 @@ public class ParentDetailsFragment extends Fragment {
         // All six views are looked up before any field is filled, because each branch below writes
         // to its own view.
         fatherName = (TextView) view.findViewById(R.id.tvFatherName);
-        mobileNo = (TextView) view.findViewById(R.id.tvMobileNo);
+        fatherMobileNo = (TextView) view.findViewById(R.id.tvMobileNo);
         fatherOccupation = (TextView) view.findViewById(R.id.tvFatherOccupation);
         motherName = (TextView) view.findViewById(R.id.tvMotherName);
         motherMobileNo = (TextView) view.findViewById(R.id.tvMotherMobileNo);
@@ -50,11 +50,11 @@ public class ParentDetailsFragment extends Fragment {
             fatherName.setText("-NA-");
         }
         if(AppConstants.fatherMobileNo != null && !AppConstants.fatherMobileNo.equalsIgnoreCase("")) {
-            mobileNo.setText("" + AppConstants.fatherMobileNo);
+            fatherMobileNo.setText("" + AppConstants.fatherMobileNo);
         }
         else
         {
-            mobileNo.setText("-NA-");
+            fatherMobileNo.setText("-NA-");
         }
         if(AppConstants.fatherOccupation != null && !AppConstants.fatherOccupation.equalsIgnoreCase("")) {
             fatherOccupation.setText("" + AppConstants.fatherOccupation);

@@ -17,10 +17,10 @@ public class RequestParams {
     @SerializedName("OldPassword")
     public String oldPassword;
 
-    public RequestParams(String tenantKey, String diceCode, String feeId, String enrollId) {
-        this.orgCode = tenantKey;
-        this.userName = diceCode;
-        this.newPassword = feeId;
-        this.oldPassword = enrollId;
+    public RequestParams(String orgCode, String userName, String newPassword, String oldPassword) {
+        this.orgCode = orgCode;
+        this.userName = userName;
+        this.newPassword = newPassword;
+        this.oldPassword = oldPassword;
     }
 }

@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ChangePasswordActivity extends AppCompatActivity {
 
     public String  oldPassword= "", newPassword= "",
-            confirmPassword= "",storedPassword="";
+            confirmPassword= "",responseText="";
     public EditText etUserName, etOldPassword, etNewPassword, etConfirmPassword;
     public Button btnSubmit;
     public ImageView ivBackIcon;

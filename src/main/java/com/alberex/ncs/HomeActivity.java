@@ -394,7 +394,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         // The interceptor reads LoginActivity.token when each request goes out, not when the
         // client is built.
-        OkHttpClient x = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -408,7 +408,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         })
                 .build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
-                .addConverterFactory(GsonConverterFactory.create()).client(x)
+                .addConverterFactory(GsonConverterFactory.create()).client(httpClient)
                 .build();
         ApiService client = retrofit.create(ApiService.class);
         // yearValue is never changed in this class, so the request always passes "0" as the year.
@@ -472,7 +472,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * and the dues of all other rows add up to the previous-due figure.
      */
     public void loadFeesSummary() {
-        OkHttpClient x = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -484,7 +484,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         })
                 .build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
-                .addConverterFactory(GsonConverterFactory.create()).client(x)
+                .addConverterFactory(GsonConverterFactory.create()).client(httpClient)
                 .build();
         ApiService client = retrofit.create(ApiService.class);
 
@@ -588,7 +588,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * the header texts and hides the loading dialog on every outcome.
      */
     public void loadStudentProfile() {
-        OkHttpClient x = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -600,7 +600,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         })
                 .build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
-                .addConverterFactory(GsonConverterFactory.create()).client(x)
+                .addConverterFactory(GsonConverterFactory.create()).client(httpClient)
                 .build();
         ApiService client = retrofit.create(ApiService.class);
         Call<List<StudentRecord>> call = client.getStudentDetails("Bearer " + LoginActivity.token, AppConstants.institutionId);

@@ -46,8 +46,8 @@ public class LoginActivity extends AppCompatActivity {
     public static String token = "";
     public static String studentName = "";
 
-    public String AuthKey = "ngAuth";
-    public String passwordKey = "password";
+    public String clientId = "ngAuth";
+    public String grantType = "password";
 
     public SharedPreferences sharedPrefs;
     public SharedPreferences.Editor prefsEditor;
@@ -61,9 +61,9 @@ public class LoginActivity extends AppCompatActivity {
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         ApiService service = retrofitBuilder.build().create(ApiService.class);
-        Call<List<Branch>> callback = service.getBranches();
+        Call<List<Branch>> branchesCall = service.getBranches();
 
-        callback.enqueue(new Callback<List<Branch>>() {
+        branchesCall.enqueue(new Callback<List<Branch>>() {
             @Override
             public void onFailure(Call<List<Branch>> call, Throwable t) {
                 Log.e("Response", "Error" + t.getMessage());
@@ -206,8 +206,8 @@ public class LoginActivity extends AppCompatActivity {
             GsonConverterFactory converterFactory = GsonConverterFactory.create();
             retrofitBuilder.addConverterFactory(converterFactory);
             ApiService retrofitApi = retrofitBuilder.build().create(ApiService.class);
-            Call<StudentSession> loginCallback = retrofitApi.login(passwordKey, userName, passwordstring, AuthKey, "ncs", cid);
-            loginCallback.enqueue(new Callback<StudentSession>() {
+            Call<StudentSession> loginCall = retrofitApi.login(grantType, userName, passwordstring, clientId, "ncs", cid);
+            loginCall.enqueue(new Callback<StudentSession>() {
                 @Override
                 public void onFailure(Call<StudentSession> call, Throwable t) {
                     Toast.makeText(LoginActivity.this, "Error: Oops Something Went Wrong!", Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ public class SchoolAddressDetailsActivity extends AppCompatActivity {
     public ImageView back, faceBook, youTube, logOut;
     public TextView organizationName, organizationShortName, slogan, address, area, city, district, state, country, pinCode, emailId, phoneNo, fax,  schoolWebsite, director, directorPhoneNo;
     public LinearLayout linearLayout;
-    public AlertDialog.Builder logoutDirBuilder;
+    public AlertDialog.Builder logoutDialogBuilder;
 
 
     @Override
@@ -82,19 +82,19 @@ public class SchoolAddressDetailsActivity extends AppCompatActivity {
             }
         });
 
-        logoutDirBuilder = new AlertDialog.Builder(this);
+        logoutDialogBuilder = new AlertDialog.Builder(this);
         logOut.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View view) {
 
-                final AlertDialog.Builder alertDialogBuilder = logoutDirBuilder;
+                final AlertDialog.Builder alertDialogBuilder = logoutDialogBuilder;
 
                 alertDialogBuilder.setMessage("Welcome to Alert Dialog");
                 alertDialogBuilder.setTitle("Alert Dialog");
                 alertDialogBuilder.setMessage("Are you sure you want to logout!");
                 alertDialogBuilder.setCancelable(false);
 
-                DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener logoutListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -107,18 +107,18 @@ public class SchoolAddressDetailsActivity extends AppCompatActivity {
 
                     }
                 };
-                alertDialogBuilder.setPositiveButton("Yes", listener);
+                alertDialogBuilder.setPositiveButton("Yes", logoutListener);
 
-                DialogInterface.OnClickListener listener1 = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Canceled.
                         dialog.cancel();
                     }
                 };
-                alertDialogBuilder.setNegativeButton("No", listener1);
+                alertDialogBuilder.setNegativeButton("No", cancelListener);
 
-                final AlertDialog alert = logoutDirBuilder.create();
+                final AlertDialog alert = logoutDialogBuilder.create();
                 alert.setTitle("Logout!");
                 alert.show();
 

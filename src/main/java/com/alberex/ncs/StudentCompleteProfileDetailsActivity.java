@@ -79,7 +79,7 @@ public class StudentCompleteProfileDetailsActivity extends AppCompatActivity {
         logoutDialogBuilder = new AlertDialog.Builder(this);
         logoutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View view) {
 
                 final AlertDialog.Builder alertDialogBuilder = logoutDialogBuilder;
 
@@ -88,7 +88,7 @@ public class StudentCompleteProfileDetailsActivity extends AppCompatActivity {
                 alertDialogBuilder.setMessage("Are you sure you want to logout!");
                 alertDialogBuilder.setCancelable(false);
 
-                DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener logoutListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -100,16 +100,16 @@ public class StudentCompleteProfileDetailsActivity extends AppCompatActivity {
 
                     }
                 };
-                alertDialogBuilder.setPositiveButton("Yes", listener);
+                alertDialogBuilder.setPositiveButton("Yes", logoutListener);
 
-                DialogInterface.OnClickListener listener1 = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Canceled.
                         dialog.cancel();
                     }
                 };
-                alertDialogBuilder.setNegativeButton("No", listener1);
+                alertDialogBuilder.setNegativeButton("No", cancelListener);
 
                 final AlertDialog alert = logoutDialogBuilder.create();
                 alert.setTitle("Logout!");

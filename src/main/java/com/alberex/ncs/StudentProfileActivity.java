@@ -49,7 +49,7 @@ public class StudentProfileActivity extends AppCompatActivity {
     public String photoUrl=httpPrefix+AppConstants.studentImgUrl;
     public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
 
-    public void loadStudentProfile(String s) {
+    public void loadStudentProfile(String institutionId) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
         Interceptor interceptor = new Interceptor() {
@@ -58,10 +58,10 @@ public class StudentProfileActivity extends AppCompatActivity {
 
                 Request original = chain.request();
 
-                Request.Builder bBuilder = original.newBuilder();
+                Request.Builder requestBuilder = original.newBuilder();
                 String header="Bearer "+LoginActivity.token;
-                bBuilder.addHeader("Authorization",header);
-                Request request = bBuilder.build();
+                requestBuilder.addHeader("Authorization",header);
+                Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         };
@@ -82,7 +82,7 @@ public class StudentProfileActivity extends AppCompatActivity {
 
 
         ApiService apiService = retrofit.create(ApiService.class);
-        apiService.getStudentDetails("Bearer " + LoginActivity.token,s).enqueue(new Callback<List<StudentRecord>>() {
+        apiService.getStudentDetails("Bearer " + LoginActivity.token,institutionId).enqueue(new Callback<List<StudentRecord>>() {
 
             @Override
             public void onResponse(Call<List<StudentRecord>> call, Response<List<StudentRecord>> response) {

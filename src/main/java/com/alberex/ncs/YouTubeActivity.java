@@ -29,7 +29,7 @@ public class YouTubeActivity extends AppCompatActivity {
      * the page shown.
      */
     public String videoUrl = "https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID/videos";
-    public ProgressDialogHelper sessionManager = ProgressDialogHelper.getInstance();
+    public ProgressDialogHelper loader = ProgressDialogHelper.getInstance();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +45,7 @@ public class YouTubeActivity extends AppCompatActivity {
         backLayout.setClickable(true);
         // Shown before the views are wired and hidden once the first load has been started.
         // loadUrl returns without waiting for the page.
-        sessionManager.showProgress(this);
+        loader.showProgress(this);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class YouTubeActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.loadUrl(videoUrl);
-        sessionManager.hideProgress();
+        loader.hideProgress();
     }
 
     /**
