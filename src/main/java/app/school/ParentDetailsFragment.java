@@ -33,12 +33,12 @@ public class ParentDetailsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_parents_details, container, false);
         // All six views are looked up before any field is filled, because each branch below writes
         // to its own view.
-        fatherName = (TextView) view.findViewById(R.id.tvFatherName);
-        fatherMobileNo = (TextView) view.findViewById(R.id.tvMobileNo);
-        fatherOccupation = (TextView) view.findViewById(R.id.tvFatherOccupation);
-        motherName = (TextView) view.findViewById(R.id.tvMotherName);
-        motherMobileNo = (TextView) view.findViewById(R.id.tvMotherMobileNo);
-        motherOccupation = (TextView) view.findViewById(R.id.tvMotherOccupation);
+        fatherName = view.findViewById(R.id.tvFatherName);
+        fatherMobileNo = view.findViewById(R.id.tvMobileNo);
+        fatherOccupation = view.findViewById(R.id.tvFatherOccupation);
+        motherName = view.findViewById(R.id.tvMotherName);
+        motherMobileNo = view.findViewById(R.id.tvMotherMobileNo);
+        motherOccupation = view.findViewById(R.id.tvMotherOccupation);
 
         // Every field follows the same rule: null or empty shows "-NA-", anything else is shown,
         // including text made only of spaces.

@@ -37,15 +37,15 @@ public class ChangePasswordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
 
-        etUserName = (EditText) findViewById(R.id.etUserName);
-        etOldPassword = (EditText) findViewById(R.id.etOldPassword);
-        etNewPassword = (EditText) findViewById(R.id.etNewPassword);
-        etConfirmPassword = (EditText) findViewById(R.id.etConfirmPassword);
+        etUserName = findViewById(R.id.etUserName);
+        etOldPassword = findViewById(R.id.etOldPassword);
+        etNewPassword = findViewById(R.id.etNewPassword);
+        etConfirmPassword = findViewById(R.id.etConfirmPassword);
 
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        btnSubmit = findViewById(R.id.btnSubmit);
 
-        ivBackIcon = (ImageView) findViewById(R.id.ivBackIcon);
-        llClick = (LinearLayout) findViewById(R.id.llClick);
+        ivBackIcon = findViewById(R.id.ivBackIcon);
+        llClick = findViewById(R.id.llClick);
         shared = PreferenceManager.getDefaultSharedPreferences
                 (getApplicationContext());
 

@@ -22,13 +22,13 @@ public class EduSparkWebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_edu_spark_web_view);
 
         ImageView ivLogOut = (ImageView) findViewById(R.id.ivLogOut);
-        ivBackIcon = (ImageView) findViewById(R.id.ivBackIcon);
-        llClick= (LinearLayout) findViewById(R.id.llClick);
+        ivBackIcon = findViewById(R.id.ivBackIcon);
+        llClick= findViewById(R.id.llClick);
         ivBackIcon.setClickable(true);
 
         llClick.setClickable(true);
 
-        tvWebSite = (TextView) findViewById(R.id.tvWebSite);
+        tvWebSite = findViewById(R.id.tvWebSite);
         TextView tvEmail = (TextView) findViewById(R.id.tvEmailId);
         ivBackIcon.setOnClickListener(new View.OnClickListener() {
             @Override

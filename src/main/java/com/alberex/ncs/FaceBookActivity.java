@@ -28,9 +28,9 @@ public class FaceBookActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face_book);
 
-        logoutIcon = (ImageView) findViewById(R.id.ivLogOut);
-        backIcon = (ImageView) findViewById(R.id.ivBackIcon);
-        clickLayout = (LinearLayout) findViewById(R.id.llClick);
+        logoutIcon = findViewById(R.id.ivLogOut);
+        backIcon = findViewById(R.id.ivBackIcon);
+        clickLayout = findViewById(R.id.llClick);
 
         backIcon.setClickable(true);
         clickLayout.setClickable(true);
@@ -84,7 +84,7 @@ public class FaceBookActivity extends AppCompatActivity {
             }
         });
 
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new PageWebViewClient());
 
         webView.getSettings().setLoadsImagesAutomatically(true);

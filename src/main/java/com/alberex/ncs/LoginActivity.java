@@ -121,13 +121,13 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        this.signInButton = (Button) findViewById(R.id.btSignIn);
+        this.signInButton = findViewById(R.id.btSignIn);
         Button signUpBt = (Button) findViewById(R.id.btSignUp);
-        this.branchSpinner = (Spinner) findViewById(R.id.spnBranch);
-        this.userNameEditText = (EditText) findViewById(R.id.etUserName);
-        this.passwordEditText = (EditText) findViewById(R.id.etPassWord);
+        this.branchSpinner = findViewById(R.id.spnBranch);
+        this.userNameEditText = findViewById(R.id.etUserName);
+        this.passwordEditText = findViewById(R.id.etPassWord);
         TextView tvForgetPassword = (TextView) findViewById(R.id.tvForgetPassword);
-        this.incorrectLoginText = (TextView) findViewById(R.id.tvIncorrectUserNPassword);
+        this.incorrectLoginText = findViewById(R.id.tvIncorrectUserNPassword);
         final TextInputLayout usernameLayout = (TextInputLayout) findViewById(R.id.input_layout_username);
         final TextInputLayout passwordLayout = (TextInputLayout) findViewById(R.id.input_layout_password);
 

@@ -24,9 +24,9 @@ public class RateAppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rate_app);
 
-        logoutIcon = (ImageView) findViewById(R.id.ivLogOut);
-        backIcon = (ImageView) findViewById(R.id.ivBackIcon);
-        clickLayout = (LinearLayout) findViewById(R.id.llClick);
+        logoutIcon = findViewById(R.id.ivLogOut);
+        backIcon = findViewById(R.id.ivBackIcon);
+        clickLayout = findViewById(R.id.llClick);
         backIcon.setClickable(true);
         clickLayout.setClickable(true);
 

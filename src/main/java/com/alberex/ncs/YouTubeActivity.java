@@ -36,9 +36,9 @@ public class YouTubeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_you_tube);
 
         // Initialize Layout
-        logoutButton = (ImageView)findViewById(R.id.ivLogOut);
-        backButton = (ImageView)findViewById(R.id.ivBackIcon);
-        backLayout = (LinearLayout)findViewById(R.id.llClick);
+        logoutButton = findViewById(R.id.ivLogOut);
+        backButton = findViewById(R.id.ivBackIcon);
+        backLayout = findViewById(R.id.llClick);
 
         // Click Listeners
         backButton.setClickable(true);
@@ -104,7 +104,7 @@ public class YouTubeActivity extends AppCompatActivity {
         });
 
 
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         webView.setWebViewClient(new InAppWebViewClient());
         webView.getSettings().setLoadsImagesAutomatically(true);
