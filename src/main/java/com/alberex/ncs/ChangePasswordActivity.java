@@ -49,8 +49,6 @@ public class ChangePasswordActivity extends AppCompatActivity {
         shared = PreferenceManager.getDefaultSharedPreferences
                 (getApplicationContext());
 
-        SharedPreferences.Editor editor = shared.edit();
-
 
         etUserName.setText(LoginActivity.userName);
         ivBackIcon.setOnClickListener(new View.OnClickListener() {

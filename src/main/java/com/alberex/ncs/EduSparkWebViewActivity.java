@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.school.ProgressDialogHelper;
@@ -21,7 +20,6 @@ public class EduSparkWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edu_spark_web_view);
 
-        ImageView ivLogOut = (ImageView) findViewById(R.id.ivLogOut);
         ivBackIcon = findViewById(R.id.ivBackIcon);
         llClick= findViewById(R.id.llClick);
         ivBackIcon.setClickable(true);
@@ -29,7 +27,6 @@ public class EduSparkWebViewActivity extends AppCompatActivity {
         llClick.setClickable(true);
 
         tvWebSite = findViewById(R.id.tvWebSite);
-        TextView tvEmail = (TextView) findViewById(R.id.tvEmailId);
         ivBackIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,8 +39,6 @@ public class EduSparkWebViewActivity extends AppCompatActivity {
                 finish();
             }
         });
-
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(EduSparkWebViewActivity.this);
 
         tvWebSite.setOnClickListener(new View.OnClickListener() {
 

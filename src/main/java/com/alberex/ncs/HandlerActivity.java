@@ -3,7 +3,6 @@ package com.alberex.ncs;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,8 +15,6 @@ public class HandlerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-
-        ImageView ivEduLogo = (ImageView) findViewById(R.id.ivedulogonew);
 
         handler.postDelayed(new Runnable() {
 

@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -139,22 +138,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         examIcon = findViewById(R.id.ivExam);
         eventsIcon = findViewById(R.id.ivEvents);
         holidayIcon = findViewById(R.id.ivHoliday);
-        ImageView changePasswordIcon = findViewById(R.id.ivChangePassword);
         facebookIcon = findViewById(R.id.ivFaceBook);
         youtubeIcon = findViewById(R.id.ivYoutube);
 
-        ImageView lockImgOnNoticeBoard = findViewById(R.id.lockImgNoticeBoard);
-        ImageView lockImgOnTimeTable = findViewById(R.id.lockImgTimeTable);
-        ImageView lockImgOnLibrary = findViewById(R.id.lockImgLibrary);
-        ImageView lockImageAttendence = findViewById(R.id.lockImageAttendence);
-        ImageView lockImageHomework = findViewById(R.id.lockImageHomework);
-        ImageView lockImageExame = findViewById(R.id.lockImageExame);
-        ImageView lockImageFees = findViewById(R.id.lockImageFees);
-        ImageView lockImageEvents = findViewById(R.id.lockImageEvents);
-        ImageView lockImageHoliday = findViewById(R.id.lockImageHoliday);
-
-        TextView feesSummaryTitle = findViewById(R.id.tvTitle);
-        TextView notice = findViewById(R.id.tvNotice);
         courseText = findViewById(R.id.tvCourse);
         mediumText = findViewById(R.id.tvMedium);
         sectionText = findViewById(R.id.tvSec);
@@ -286,8 +272,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         });
 
 
-        final ProgressBar progressBar = findViewById(R.id.pgBar);
-
         noticeBoardIcon = findViewById(R.id.ivNoticeBoard);
         userNameText = findViewById(R.id.tvuserName);
         // Glide loads the URL asynchronously and crops it to a circle before putting it into the
@@ -334,8 +318,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        // All section icons share this activity's onClick, which tells them apart by view id; the
-        // two lock-image and change-password views looked up above get no listener here.
+        // All section icons share this activity's onClick, which tells them apart by view id.
         noticeBoardIcon.setOnClickListener(this);
         timeTableIcon.setOnClickListener(this);
         libraryIcon.setOnClickListener(this);

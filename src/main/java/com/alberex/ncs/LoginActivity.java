@@ -23,8 +23,6 @@ import app.school.StudentSession;
 
 import app.network.ApiService;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -122,14 +120,10 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
 
         this.signInButton = findViewById(R.id.btSignIn);
-        Button signUpBt = (Button) findViewById(R.id.btSignUp);
         this.branchSpinner = findViewById(R.id.spnBranch);
         this.userNameEditText = findViewById(R.id.etUserName);
         this.passwordEditText = findViewById(R.id.etPassWord);
-        TextView tvForgetPassword = (TextView) findViewById(R.id.tvForgetPassword);
         this.incorrectLoginText = findViewById(R.id.tvIncorrectUserNPassword);
-        final TextInputLayout usernameLayout = (TextInputLayout) findViewById(R.id.input_layout_username);
-        final TextInputLayout passwordLayout = (TextInputLayout) findViewById(R.id.input_layout_password);
 
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         prefsEditor = sharedPrefs.edit();

@@ -38,7 +38,6 @@ public class SchoolAddressDetailsActivity extends AppCompatActivity {
         logOut = findViewById(R.id.ivLogOut);
 
         linearLayout = findViewById(R.id.llClick);
-        TextView noNotice = findViewById(R.id.tvNoNotice);
         back = findViewById(R.id.ivBackIcon);
         faceBook = findViewById(R.id.ivFaceBook);
         youTube = findViewById(R.id.ivYoutube);
