@@ -363,8 +363,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder().addInterceptor(new HomeAuthInterceptor(this)).build())
                 .build();
-        ApiService client = retrofit.create(ApiService.class);
-        client.getBranchDetails("Bearer " + LoginActivity.token, LoginActivity.selectedCid)
+        ApiService apiService = retrofit.create(ApiService.class);
+        apiService.getBranchDetails("Bearer " + LoginActivity.token, LoginActivity.selectedCid)
                 .enqueue(new SchoolAddressCallback(this));
 
     }
@@ -393,9 +393,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient)
                 .build();
-        ApiService client = retrofit.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
         // yearValue is never changed in this class, so the request always passes "0" as the year.
-        Call<List<TimetableEntry>> call = client.getTimeTable("Bearer " + LoginActivity.token, AppConstants.institutionId, LoginActivity.selectedCid, yearValue);
+        Call<List<TimetableEntry>> call = apiService.getTimeTable("Bearer " + LoginActivity.token, AppConstants.institutionId, LoginActivity.selectedCid, yearValue);
 
         call.enqueue(new Callback<List<TimetableEntry>>() {
             @Override
@@ -469,9 +469,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient)
                 .build();
-        ApiService client = retrofit.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<List<FeeSummary>> call = client.getFeeDetails("Bearer " + LoginActivity.token, AppConstants.institutionId);
+        Call<List<FeeSummary>> call = apiService.getFeeDetails("Bearer " + LoginActivity.token, AppConstants.institutionId);
 
         call.enqueue(new Callback<List<FeeSummary>>() {
             @Override
@@ -585,8 +585,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConstants.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient)
                 .build();
-        ApiService client = retrofit.create(ApiService.class);
-        Call<List<StudentRecord>> call = client.getStudentDetails("Bearer " + LoginActivity.token, AppConstants.institutionId);
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<List<StudentRecord>> call = apiService.getStudentDetails("Bearer " + LoginActivity.token, AppConstants.institutionId);
 
         call.enqueue(new Callback<List<StudentRecord>>() {
             @Override
