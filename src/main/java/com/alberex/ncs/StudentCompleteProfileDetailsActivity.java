@@ -81,12 +81,11 @@ public class StudentCompleteProfileDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                final AlertDialog.Builder alertDialogBuilder = logoutDialogBuilder;
 
-                alertDialogBuilder.setMessage("Welcome to Alert Dialog");
-                alertDialogBuilder.setTitle("Alert Dialog");
-                alertDialogBuilder.setMessage("Are you sure you want to logout!");
-                alertDialogBuilder.setCancelable(false);
+                logoutDialogBuilder.setMessage("Welcome to Alert Dialog");
+                logoutDialogBuilder.setTitle("Alert Dialog");
+                logoutDialogBuilder.setMessage("Are you sure you want to logout!");
+                logoutDialogBuilder.setCancelable(false);
 
                 DialogInterface.OnClickListener logoutListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -100,7 +99,7 @@ public class StudentCompleteProfileDetailsActivity extends AppCompatActivity {
 
                     }
                 };
-                alertDialogBuilder.setPositiveButton("Yes", logoutListener);
+                logoutDialogBuilder.setPositiveButton("Yes", logoutListener);
 
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -109,7 +108,7 @@ public class StudentCompleteProfileDetailsActivity extends AppCompatActivity {
                         dialog.cancel();
                     }
                 };
-                alertDialogBuilder.setNegativeButton("No", cancelListener);
+                logoutDialogBuilder.setNegativeButton("No", cancelListener);
 
                 final AlertDialog alert = logoutDialogBuilder.create();
                 alert.setTitle("Logout!");
