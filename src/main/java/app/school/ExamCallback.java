@@ -55,8 +55,8 @@ public class ExamCallback implements Callback<List<AcademicYear>> {
             this.activity.yearList.add(new AcademicYear(this.activity.academicYearName, Integer.parseInt(this.activity.academicYearId)));
         }
 
-        // The names are built in the same order as academicYearList, so a spinner index maps to
-        // the matching entry.
+        // The names are built in the same order as the activity's yearList, so a spinner index
+        // maps to the matching entry.
         this.activity.academicYears = new String[yearList.size()];
         for (int j = 0; j < yearList.size(); j++) {
             this.activity.academicYears[j] = "" + yearList.get(j).academicYear;

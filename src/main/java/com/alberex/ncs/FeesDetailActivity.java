@@ -75,25 +75,25 @@ public class FeesDetailActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fees_detail);
-        totalFeesText = (TextView) findViewById(R.id.tvTotalFees);
-        totalDueText = (TextView) findViewById(R.id.tvTotalDue);
-        totalPaidText = (TextView) findViewById(R.id.tvTotalpaid);
-        totalDiscountText = (TextView) findViewById(R.id.tvTotalDiscount);
-        paymentDetailsText = (TextView) findViewById(R.id.tvFessPaymentsDetails);
-        dueDetailsText = (TextView) findViewById(R.id.tvFessDueDetails);
-        feesInfoText = (TextView) findViewById(R.id.tvFeesInformation);
-        previousDueText = (TextView) findViewById(R.id.tvPreviousDue);
-        overallDueText = (TextView) findViewById(R.id.tvOverAllDue);
-        discountDotText = (TextView) findViewById(R.id.tvDiscountdot);
-        pieChart = (PieChart) findViewById(R.id.pieChart);
-        feeWiseDuesList = (RecyclerView) findViewById(R.id.rvFeeWiseDues);
-        feesInfoLabel = (TextView) findViewById(R.id.tvFeesInfo);
-        feesInfoNotAvailableText = (TextView) findViewById(R.id.tvFeesInfoNotAvailable);
-        academicYearSpinner = (Spinner) findViewById(R.id.spnAcademicYear);
-        logoutIcon = (ImageView) findViewById(R.id.ivLogOut);
-        discountDotIcon = (ImageView) findViewById(R.id.ivDotDisFees);
-        backIcon = (ImageView) findViewById(R.id.ivBackIcon);
-        clickLayout = (LinearLayout) findViewById(R.id.llClick);
+        totalFeesText = findViewById(R.id.tvTotalFees);
+        totalDueText = findViewById(R.id.tvTotalDue);
+        totalPaidText = findViewById(R.id.tvTotalpaid);
+        totalDiscountText = findViewById(R.id.tvTotalDiscount);
+        paymentDetailsText = findViewById(R.id.tvFessPaymentsDetails);
+        dueDetailsText = findViewById(R.id.tvFessDueDetails);
+        feesInfoText = findViewById(R.id.tvFeesInformation);
+        previousDueText = findViewById(R.id.tvPreviousDue);
+        overallDueText = findViewById(R.id.tvOverAllDue);
+        discountDotText = findViewById(R.id.tvDiscountdot);
+        pieChart = findViewById(R.id.pieChart);
+        feeWiseDuesList = findViewById(R.id.rvFeeWiseDues);
+        feesInfoLabel = findViewById(R.id.tvFeesInfo);
+        feesInfoNotAvailableText = findViewById(R.id.tvFeesInfoNotAvailable);
+        academicYearSpinner = findViewById(R.id.spnAcademicYear);
+        logoutIcon = findViewById(R.id.ivLogOut);
+        discountDotIcon = findViewById(R.id.ivDotDisFees);
+        backIcon = findViewById(R.id.ivBackIcon);
+        clickLayout = findViewById(R.id.llClick);
 
         backIcon.setClickable(true);
         clickLayout.setClickable(true);
@@ -268,12 +268,12 @@ public class FeesDetailActivity extends AppCompatActivity {
 
             public FeesViewHolder(View itemView) {
                 super(itemView);
-                snoText = (TextView) itemView.findViewById(R.id.tvSno);
-                feeNameText = (TextView) itemView.findViewById(R.id.tvFeeName);
-                totalText = (TextView) itemView.findViewById(R.id.tvTotal);
-                paidText = (TextView) itemView.findViewById(R.id.tvPaid);
-                discountText = (TextView) itemView.findViewById(R.id.tvDis);
-                dueText = (TextView) itemView.findViewById(R.id.tvDue);
+                snoText = itemView.findViewById(R.id.tvSno);
+                feeNameText = itemView.findViewById(R.id.tvFeeName);
+                totalText = itemView.findViewById(R.id.tvTotal);
+                paidText = itemView.findViewById(R.id.tvPaid);
+                discountText = itemView.findViewById(R.id.tvDis);
+                dueText = itemView.findViewById(R.id.tvDue);
             }
         }
 
