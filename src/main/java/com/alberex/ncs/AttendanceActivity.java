@@ -44,7 +44,6 @@ import java.util.List;
  */
 public class AttendanceActivity extends AppCompatActivity {
     public static int presentDaysTotal, WorkingDaysTotal, absentTotal, totalPercentage;
-    public static int selectedMonth, selectedYear, selectedDay;
 
     public ArrayList<MonthlyAttendance> attendanceList = new ArrayList<>();
     public String monthName;
@@ -112,8 +111,6 @@ public class AttendanceActivity extends AppCompatActivity {
      * Loads the days of one month (its number, year and name) for AttendenceCheckActivity.
      */
     public void loadAttendance(int month, int year, String monthName) {
-        selectedMonth = month;
-        selectedYear = year;
         service(new AttendanceTokenInterceptor(this))
                 .getMonthAttendance("Bearer " + LoginActivity.token, AppConstants.institutionId, LoginActivity.selectedCid, monthName, "" + year)
                 .enqueue(new MonthAttendanceCallback(this, monthName, "" + year));

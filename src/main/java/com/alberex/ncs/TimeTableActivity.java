@@ -63,14 +63,12 @@ public class TimeTableActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                final AlertDialog.Builder alertDialogBuilder = logoutDialogBuilder;
+                logoutDialogBuilder.setMessage("Welcome to Alert Dialog");
+                logoutDialogBuilder.setTitle("Alert Dialog");
+                logoutDialogBuilder.setMessage("Are you sure you want to logout!");
+                logoutDialogBuilder.setCancelable(false);
 
-                alertDialogBuilder.setMessage("Welcome to Alert Dialog");
-                alertDialogBuilder.setTitle("Alert Dialog");
-                alertDialogBuilder.setMessage("Are you sure you want to logout!");
-                alertDialogBuilder.setCancelable(false);
-
-                DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener logoutListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -81,16 +79,16 @@ public class TimeTableActivity extends AppCompatActivity {
 
                     }
                 };
-                alertDialogBuilder.setPositiveButton("Yes", yesListener);
+                logoutDialogBuilder.setPositiveButton("Yes", logoutListener);
 
-                DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Canceled.
                         dialog.cancel();
                     }
                 };
-                alertDialogBuilder.setNegativeButton("No", noListener);
+                logoutDialogBuilder.setNegativeButton("No", cancelListener);
 
                 final AlertDialog alert = logoutDialogBuilder.create();
                 alert.setTitle("Logout!");
